@@ -1,0 +1,6 @@
+package m4;
+
+/**
+ * Final class with no members; it holds no state.
+ */
+public final class AdsUtilities {}

@@ -1,0 +1,6 @@
+package m4;
+
+/**
+ * Declares type parameters only; it has no fields or methods.
+ */
+public final class TypedKeyValueMap<K, V> {}
