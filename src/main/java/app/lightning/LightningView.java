@@ -48,6 +48,7 @@ public class LightningView extends View {
     public boolean soundEnabled;
     public int streamId;
     public boolean enabled;
+    public String color;
 
     public LightningView(Context context) {
 

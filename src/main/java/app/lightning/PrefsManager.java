@@ -47,7 +47,7 @@ public class PrefsManager {
         editor.commit();
     }
 
-    public void putBoolean2(String key, Boolean value, Context context) {
+    public void putBoolean(String key, Boolean value, Context context) {
         if (prefs == null) {
             prefs = context.getSharedPreferences(
                     context.getString(R.string.app_pref_name),

@@ -136,13 +136,13 @@ public class Choose_Act extends h_2 implements View.OnClickListener {
 
         switch (view.getId()){
             case R.id.crack_touch:
-                prefs.putBoolean2(getResources().getString(R.string.touch_broken_screen_pref), true, Choose_Act.this);
+                prefs.putBoolean(getResources().getString(R.string.touch_broken_screen_pref), true, Choose_Act.this);
                 intent = new Intent(Choose_Act.this, Crack_Effect_Act.class);
                 startActivity(intent);
                 finish();
                 break;
             case R.id.crack_shake:
-                prefs.putBoolean2(getResources().getString(R.string.touch_broken_screen_pref), false, Choose_Act.this);
+                prefs.putBoolean(getResources().getString(R.string.touch_broken_screen_pref), false, Choose_Act.this);
                 intent = new Intent(Choose_Act.this, Crack_Effect_Act.class);
                 startActivity(intent);
                 finish();

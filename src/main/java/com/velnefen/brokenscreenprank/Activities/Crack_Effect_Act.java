@@ -1,8 +1,8 @@
 package com.velnefen.brokenscreenprank.Activities;
 
-import app.ads.InterstitialAdListener;
-import app.ads.NativeAdListener;
-import app.ads.NativeAdLoadedListener;
+import ads.InterstitialAdListener;
+import listeners.NativeAdListener;
+import listeners.NativeAdLoadedListener;
 import app.lightning.PrefsManager;
 
 import android.content.Intent;

@@ -55,9 +55,9 @@ public class Electric_screen extends h_2 {
         SharedPreferences sharedPreferences = activity.getSharedPreferences(prefName, 0);
         // Missing settings default to blue, with vibration, border effect and sound all on.
         electricView.color = sharedPreferences.getString(electricView.activity.getString(R.string.preference_color), "blue");
-        electricView.vibration = sharedPreferences.getBoolean(electricView.activity.getString(R.string.preference_vibration), true);
-        electricView.bordersEffect = sharedPreferences.getBoolean(electricView.activity.getString(R.string.preference_borders_effect), true);
-        electricView.sound = sharedPreferences.getBoolean(electricView.activity.getString(R.string.preference_sound), true);
+        electricView.vibrateEnabled = sharedPreferences.getBoolean(electricView.activity.getString(R.string.preference_vibration), true);
+        electricView.enabled = sharedPreferences.getBoolean(electricView.activity.getString(R.string.preference_borders_effect), true);
+        electricView.soundEnabled = sharedPreferences.getBoolean(electricView.activity.getString(R.string.preference_sound), true);
         if (electricView.debug) {
             Log.e(electricView.tag, "updatePaints");
         }
@@ -73,10 +73,10 @@ public class Electric_screen extends h_2 {
             glowColor = 2013237285;
         }
         // -1 is opaque white as ARGB, so both core paints stay white whatever color is chosen.
-        electricView.corePaints[0].setColor(-1);
-        electricView.corePaints[1].setColor(-1);
+        electricView.lightningPaints[0].setColor(-1);
+        electricView.lightningPaints[1].setColor(-1);
         electricView.glowPaint.setColor(glowColor);
-        electricView.haloPaint.setColor(glowColor);
+        electricView.innerGlowPaint.setColor(glowColor);
         // initializing sound
         soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
         soundId = soundPool.load(this, R.raw.electric, 1);

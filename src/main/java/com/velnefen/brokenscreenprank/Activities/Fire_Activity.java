@@ -3,8 +3,8 @@ package com.velnefen.brokenscreenprank.Activities;
 import app.lightning.PrefsManager;
 
 import ads.InterstitialAdListener;
-import ads.NativeAdListener;
-import ads.NativeAdLoadedListener;
+import listeners.NativeAdListener;
+import listeners.NativeAdLoadedListener;
 
 import android.Manifest;
 import android.content.DialogInterface;

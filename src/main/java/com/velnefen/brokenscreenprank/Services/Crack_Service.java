@@ -208,6 +208,19 @@ public class Crack_Service extends Service implements SensorHelper.Callback {
         }
         // cancelAll clears every notification of this app, both id 111 and id 1.
         notificationManager.cancelAll();
+        // In shake mode the listener goes too, so that no shake reaches the removed overlay.
+        if (sensorListener != null) {
+            ((SensorManager) getSystemService(Context.SENSOR_SERVICE)).unregisterListener(sensorListener);
+        }
+    }
+
+    /**
+     * Shake mode: a shake shows the stored crack (crack_1 by default) and plays the glass sound.
+     */
+    @Override
+    public void onShake() {
+        overlayImage.setImageResource(PrefsManager.instance.getInt(getResources().getString(R.string.fire_touch_pref), R.drawable.crack_1, getApplicationContext()));
+        mediaPlayer.start();
     }
 
     @Override

@@ -55,7 +55,7 @@ import m4.q2_2;
 import m4.wj2;
 import m4.xi2;
 
-import prefs.AppPreferences;
+import storage.AppPreferences;
 
 import t3.o0_2;
 

@@ -1,0 +1,22 @@
+package ads;
+
+import android.app.Activity;
+
+import m3.AdListener;
+
+/**
+ * Interstitial listener of the crack and fire menus, which show the ad only when it is ready: a
+ * failed load is logged.
+ */
+public class InterstitialAdListener extends AdListener {
+    public final Activity activity;
+
+    public InterstitialAdListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        q3.a_2.W1(activity.getLocalClassName() + " interstitial failed to load: " + errorCode);
+    }
+}

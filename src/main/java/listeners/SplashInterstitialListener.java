@@ -1,0 +1,21 @@
+package listeners;
+
+import com.velnefen.brokenscreenprank.SplashExit.Activity.SplashActivity;
+
+import m3.AdListener;
+
+/**
+ * Drops the splash interstitial when it fails to load, so that the timer moves on without it.
+ */
+public class SplashInterstitialListener extends AdListener {
+    public final SplashActivity activity;
+
+    public SplashInterstitialListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        activity.interstitialAd = null;
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the ads SDK's internal AdLoadCallback.
+package m4;
+
+public interface AdLoadCallback<T> {}

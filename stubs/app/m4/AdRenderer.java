@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's internal AdRenderer.
+package m4;
+
+public interface AdRenderer {
+    AdRenderResult b(AdRequest request, RenderViewState viewState);
+}

@@ -1,0 +1,11 @@
+// Stand-in for the ads SDK's internal AdRequest.
+package m4;
+
+public final class AdRequest {
+    /** The request id. */
+    public final String c;
+
+    public AdRequest(AdSession session, AdRequestConfig config, String requestId) {
+        this.c = requestId;
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the ads SDK's internal AdRequestSpec.
+package m4;
+
+public interface AdRequestSpec {}

@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's internal AdSizes.
+package m4;
+
+public final class AdSizes {
+    public static final AdSize a = new AdSize();
+}

@@ -1,0 +1,4 @@
+// Stand-in for the ads SDK's internal AdTracker.
+package m4;
+
+public interface AdTracker {}

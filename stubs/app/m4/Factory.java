@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's internal Factory.
+package m4;
+
+public interface Factory {
+    Object get();
+}

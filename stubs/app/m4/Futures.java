@@ -1,0 +1,16 @@
+// Stand-in for the ads SDK's internal Futures.
+package m4;
+
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
+import java.util.concurrent.Executor;
+
+public final class Futures {
+    public static <T> CallbackFuture<T> i(T value) {
+        return new CallbackFuture<T>().s(com.google.common.util.concurrent.Futures.immediateFuture(value));
+    }
+
+    public static <I, O> CallbackFuture<O> l(ListenableFuture<I> input, AsyncFunction<? super I, ? extends O> fn, Executor executor) {
+        return new CallbackFuture<O>().s(com.google.common.util.concurrent.Futures.transformAsync(input, fn, executor));
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the ads SDK's internal LoadTask.
+package m4;
+
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
+
+public final class LoadTask implements AsyncFunction<Object, AdResult> {
+    public LoadTask(AdLoaderImpl loader, AdRequestConfig config, AdSession session, CancelSignal signal) {}
+
+    @Override
+    public ListenableFuture<AdResult> apply(Object input) {
+        return Futures.i(new AdResult());
+    }
+}

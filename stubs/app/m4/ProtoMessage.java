@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's internal ProtoMessage.
+package m4;
+
+public interface ProtoMessage {
+    ProtoMessageBuilder d();
+}

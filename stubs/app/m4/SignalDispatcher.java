@@ -1,0 +1,15 @@
+// Stand-in for the ads SDK's internal SignalDispatcher.
+package m4;
+
+public final class SignalDispatcher {
+    final RenderFactory factory;
+
+    SignalDispatcher(RenderFactory factory) {
+        this.factory = factory;
+    }
+
+    /** Runs the callback on the executor; the chain yields its result. */
+    public RenderChain a(RenderCallback callback, RenderExecutor executor) {
+        return new RenderChain(factory, Futures.l(Futures.i(null), callback, executor));
+    }
+}

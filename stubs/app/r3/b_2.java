@@ -1,0 +1,4 @@
+// Stand-in for the ads SDK's initialization status.
+package r3;
+
+public class b_2 {}
