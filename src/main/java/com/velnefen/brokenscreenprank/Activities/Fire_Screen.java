@@ -226,7 +226,6 @@ public  class Fire_Screen extends h_2{
                 timer.cancel();
                 timer = new Timer();
 
-                fireCount=0;
                 if (TouchMode) {
                     if(sound) {
 
@@ -271,6 +270,7 @@ public  class Fire_Screen extends h_2{
                     }
                     else if(fireCount>=10) {
                         imageLayout.removeAllViews();
+                        fireCount=0;
                         fire_is_Running=false;
                         animationDelay=300;
                     }
