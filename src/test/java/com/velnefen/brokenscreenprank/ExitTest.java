@@ -1,0 +1,164 @@
+package com.velnefen.brokenscreenprank;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.widget.GridView;
+
+import com.sun.net.httpserver.HttpServer;
+import com.velnefen.brokenscreenprank.SplashExit.Activity.BackActivity;
+import com.velnefen.brokenscreenprank.SplashExit.Activity.ThankyouActivity;
+
+import java.net.InetSocketAddress;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import storage.AppPreferences;
+
+/** Jobs 22 and 23: the exit screen's cached promo grid and its exit dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class ExitTest extends AppTestBase {
+    public static final String ONE_APP = "{\"data\":[{\"application_name\":\"Cached\",\"application_link\":\"https://example.com/cached\",\"icon\":\"c.png\"}]}";
+
+    public AppPreferences cache(String json, long ageMillis) {
+        AppPreferences prefs = AppPreferences.getInstance(app);
+        prefs.putString("exit_json", json);
+        prefs.putString("time_of_get_app_EXIT", new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(new Date(System.currentTimeMillis() - ageMillis)));
+        return prefs;
+    }
+
+    public BackActivity exitScreen() {
+        return Robolectric.buildActivity(BackActivity.class).setup().get();
+    }
+
+    public static int cells(BackActivity exit) throws InterruptedException {
+        GridView grid = exit.findViewById(R.id.gvAppList);
+        idleUntil(() -> grid.getAdapter() != null);
+        return grid.getAdapter().getCount();
+    }
+
+    @Test
+    public void missingListIsFetchedCachedWithItsTimeAndShown() throws Exception {
+        BackActivity exit = exitScreen();
+        assertEquals(6, cells(exit));
+        AppPreferences prefs = AppPreferences.getInstance(app);
+        assertTrue(prefs.getString("exit_json").contains("Fake Call Prank"));
+        assertEquals(0, exit.hoursSinceLastFetch);
+        assertFalse(prefs.getString("time_of_get_app_EXIT").isEmpty());
+    }
+
+    @Test
+    public void listOlderThanSixHoursIsFetchedAgainWhileAYoungerOneIsKept() throws Exception {
+        cache(ONE_APP, Duration.ofMinutes(359).toMillis());
+        assertEquals(1, cells(exitScreen()));
+        cache(ONE_APP, Duration.ofHours(7).toMillis());
+        assertEquals(6, cells(exitScreen()));
+    }
+
+    @Test
+    public void staleListIsKeptOfflineAndAnUnparsableTimeCountsAsFresh() throws Exception {
+        cache(ONE_APP, Duration.ofHours(7).toMillis());
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        assertEquals(1, cells(exitScreen()));
+        AppPreferences.getInstance(app).putString("time_of_get_app_EXIT", "yesterday");
+        BackActivity exit = exitScreen();
+        assertEquals(0, exit.hoursSinceLastFetch);
+        assertEquals(1, cells(exit));
+    }
+
+    @Test
+    public void anEmptyListIsFetchedOnce() throws Exception {
+        AtomicInteger calls = new AtomicInteger();
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        empty.createContext("/", exchange -> {
+            calls.incrementAndGet();
+            byte[] body = "{\"data\":[]}".getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        empty.start();
+        String base = System.getProperty("promo.base.url");
+        System.setProperty("promo.base.url", "http://127.0.0.1:" + empty.getAddress().getPort() + "/");
+        try {
+            exitScreen();
+            idleUntil(() -> calls.get() > 0);
+            Thread.sleep(300);
+        } finally {
+            System.setProperty("promo.base.url", base);
+            empty.stop(0);
+        }
+        assertEquals(1, calls.get());
+    }
+
+    @Test
+    public void cellOpensItsLinkAndPositionsPastTheEndWrap() throws Exception {
+        BackActivity exit = exitScreen();
+        GridView grid = exit.findViewById(R.id.gvAppList);
+        assertEquals(6, cells(exit));
+        grid.performItemClick(null, 7, 7);
+        assertEquals(BackActivity.link.get(1), nextStarted(exit).getDataString());
+        grid.performItemClick(null, 2, 2);
+        assertEquals(BackActivity.link.get(2), nextStarted(exit).getDataString());
+    }
+
+    public Dialog exitDialog(BackActivity exit) {
+        exit.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    @Test
+    public void dialogRatesOrGoesBackToTheStartScreen() {
+        cache(ONE_APP, 0);
+        BackActivity exit = exitScreen();
+        exitDialog(exit).findViewById(R.id.txt_rateus).performClick();
+        assertEquals("market://details?id=" + app.getPackageName(), nextStarted(exit).getDataString());
+        Dialog dialog = exitDialog(exit);
+        dialog.findViewById(R.id.img_exit_no).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(".SplashExit.Activity.StartActivity", targetOf(nextStarted(exit)));
+        assertFalse(exit.isFinishing());
+    }
+
+    @Test
+    public void yesShowsThanksWithTheReadyInterstitialThenTheAppCloses() {
+        cache(ONE_APP, 0);
+        BackActivity exit = exitScreen();
+        assertTrue(exit.interstitialAd.a());
+        exitDialog(exit).findViewById(R.id.img_exit_yes).performClick();
+        assertEquals(ThankyouActivity.class.getName(), nextStarted(exit).getComponent().getClassName());
+        assertFalse(exit.interstitialAd.a());
+        assertTrue("closing the ad ends the exit screen", exit.isFinishing());
+
+        ThankyouActivity thanks = Robolectric.buildActivity(ThankyouActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertTrue(thanks.isFinishing());
+    }
+
+    @Test
+    public void yesWithoutAReadyInterstitialClosesTheApp() {
+        cache(ONE_APP, 0);
+        BackActivity exit = Robolectric.buildActivity(BackActivity.class).create().get();
+        assertFalse(exit.interstitialAd.a());
+        exitDialog(exit).findViewById(R.id.img_exit_yes).performClick();
+        assertTrue(exit.isFinishing());
+        assertNotEquals(ThankyouActivity.class.getName(), String.valueOf(nextStarted(exit)));
+    }
+}
