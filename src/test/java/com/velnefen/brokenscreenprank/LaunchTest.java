@@ -8,11 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.velnefen.brokenscreenprank.Services.Crack_Service;
+import com.velnefen.brokenscreenprank.Services.My_Service;
 import com.velnefen.brokenscreenprank.SplashExit.Activity.MainActivity;
 import com.velnefen.brokenscreenprank.SplashExit.Activity.SplashActivity;
 import com.velnefen.brokenscreenprank.SplashExit.Activity.StartActivity;
 
+import java.security.Permission;
 import java.time.Duration;
+import java.util.Set;
+
+import m4.im2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +35,9 @@ public class LaunchTest extends AppTestBase {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends SplashActivity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(SplashActivity.class);
         ActivityController<? extends SplashActivity> splash = Robolectric.buildActivity(launcher, launch).setup();
+        assertEquals("both effect services are stopped", Set.of(Crack_Service.class.getName(), My_Service.class.getName()),
+                Set.of(shadowOf(app).getNextStoppedService().getComponent().getClassName(), shadowOf(app).getNextStoppedService().getComponent().getClassName()));
+        assertTrue("the ads SDK is started", im2.e().e);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
         assertFalse(splash.get().isFinishing());
@@ -44,5 +53,41 @@ public class LaunchTest extends AppTestBase {
         assertEquals(10, StartActivity.appNames.size());
         assertEquals(10, StartActivity.appBanners.size());
         System.out.println("Promo apps on the start screen: " + StartActivity.appNames);
+    }
+
+    @Test
+    public void pausedSplashExitsInsteadAndBackGoesHomeAndExits() {
+        for (boolean pause : new boolean[]{true, false}) {
+            ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+            SecurityManager previous = System.getSecurityManager();
+            System.setSecurityManager(new SecurityManager() {
+                @Override
+                public void checkPermission(Permission permission) {
+                }
+
+                @Override
+                public void checkExit(int status) {
+                    throw new SecurityException("exit " + status);
+                }
+            });
+            String exit = null;
+            try {
+                if (pause) {
+                    splash.pause();
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+                } else {
+                    splash.get().onBackPressed();
+                }
+            } catch (RuntimeException e) {
+                for (Throwable cause = e; cause != null; cause = cause.getCause()) {
+                    exit = cause instanceof SecurityException ? cause.getMessage() : exit;
+                }
+            } finally {
+                System.setSecurityManager(previous);
+            }
+            assertEquals("exit 0", exit);
+            assertTrue(nextStarted(splash.get()).hasCategory(Intent.CATEGORY_HOME));
+            assertTrue(splash.get().isFinishing());
+        }
     }
 }
