@@ -10,11 +10,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 // Robolectric because CustomRenderAdLoader.loadAd builds a View.
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class AdLoadersTest {
     private static AdRequestConfig request(AdMetadata meta) {
         AdRequestConfig c = new AdRequestConfig();
