@@ -179,7 +179,7 @@ public class CrackTest extends AppTestBase {
     }
 
     @Test
-    public void shakeModeShowsTheCrackOnAShakeOnly() {
+    public void shakeModeShowsThePickedCrackOnAShakeOnlyAfterTheFireMenuToo() {
         setPref(R.string.touch_broken_screen_pref, false);
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         Crack_Service none = Robolectric.buildService(Crack_Service.class).create().get();
@@ -188,13 +188,15 @@ public class CrackTest extends AppTestBase {
 
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensors).addSensor(accelerometer);
+        PrefsManager.instance.putInt2(app.getString(R.string.fire_touch_pref), R.drawable.crack_7, app);
         ServiceController<Crack_Service> controller = Robolectric.buildService(Crack_Service.class).create();
         Crack_Service service = controller.get();
+        PrefsManager.instance.putBoolean(app.getString(R.string.fire_touch_pref), true, app);
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{0f, 0f, 9.81f}).build());
         assertNull(service.overlayImage.getDrawable());
         assertFalse(service.mediaPlayer.isPlaying());
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{25f, 5f, 9.81f}).build());
-        assertEquals(R.drawable.crack_1, shadowOf(service.overlayImage.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.crack_7, shadowOf(service.overlayImage.getDrawable()).getCreatedFromResId());
         assertTrue(service.mediaPlayer.isPlaying());
         controller.destroy();
         assertFalse(shadowOf(sensors).hasListener(service.sensorListener));

@@ -2,7 +2,8 @@ package com.velnefen.brokenscreenprank;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.sun.net.httpserver.HttpServer;
 import com.velnefen.brokenscreenprank.SplashExit.Activity.BackActivity;
@@ -20,6 +22,8 @@ import java.net.InetSocketAddress;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
@@ -60,6 +64,10 @@ public class ExitTest extends AppTestBase {
         assertTrue(prefs.getString("exit_json").contains("Fake Call Prank"));
         assertEquals(0, exit.hoursSinceLastFetch);
         assertFalse(prefs.getString("time_of_get_app_EXIT").isEmpty());
+        GridView grid = exit.findViewById(R.id.gvAppList);
+        ImageView icon = grid.getAdapter().getView(0, null, grid).findViewById(R.id.img_app_icon);
+        idleUntil(() -> icon.getDrawable() != null);
+        assertNotNull("the icon loads from the promo server", icon.getDrawable());
     }
 
     @Test
@@ -96,9 +104,17 @@ public class ExitTest extends AppTestBase {
         String base = System.getProperty("promo.base.url");
         System.setProperty("promo.base.url", "http://127.0.0.1:" + empty.getAddress().getPort() + "/");
         try {
+            Set<Thread> seen = new HashSet<>(Thread.getAllStackTraces().keySet());
             exitScreen();
-            idleUntil(() -> calls.get() > 0);
-            Thread.sleep(300);
+            // Joins the fetch thread and any fetch that it starts, until none is left.
+            while (calls.get() < 2) {
+                Thread fetch = Thread.getAllStackTraces().keySet().stream()
+                        .filter(thread -> seen.add(thread) && thread.getName().startsWith("Thread-")).findFirst().orElse(null);
+                if (fetch == null) {
+                    break;
+                }
+                fetch.join(10000);
+            }
         } finally {
             System.setProperty("promo.base.url", base);
             empty.stop(0);
@@ -128,7 +144,9 @@ public class ExitTest extends AppTestBase {
     public void dialogRatesOrGoesBackToTheStartScreen() {
         cache(ONE_APP, 0);
         BackActivity exit = exitScreen();
-        exitDialog(exit).findViewById(R.id.txt_rateus).performClick();
+        Dialog box = exitDialog(exit);
+        assertNotNull("the text stands on the dialog's box", box.findViewById(R.id.ll_main).getBackground());
+        box.findViewById(R.id.txt_rateus).performClick();
         assertEquals("market://details?id=" + app.getPackageName(), nextStarted(exit).getDataString());
         Dialog dialog = exitDialog(exit);
         dialog.findViewById(R.id.img_exit_no).performClick();
@@ -159,6 +177,6 @@ public class ExitTest extends AppTestBase {
         assertFalse(exit.interstitialAd.a());
         exitDialog(exit).findViewById(R.id.img_exit_yes).performClick();
         assertTrue(exit.isFinishing());
-        assertNotEquals(ThankyouActivity.class.getName(), String.valueOf(nextStarted(exit)));
+        assertNull(nextStarted(exit));
     }
 }

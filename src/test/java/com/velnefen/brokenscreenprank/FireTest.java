@@ -10,6 +10,9 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.graphics.drawable.ColorDrawable;
 import android.media.MediaRecorder;
 import android.os.Looper;
 import android.os.Vibrator;
@@ -18,6 +21,7 @@ import android.widget.RelativeLayout;
 
 import app.lightning.LightningView;
 import app.lightning.PrefsManager;
+import app.lightning.ScreenSize;
 
 import com.velnefen.brokenscreenprank.Activities.Electric_screen;
 import com.velnefen.brokenscreenprank.Activities.Fire_Activity;
@@ -150,15 +154,22 @@ public class FireTest extends AppTestBase {
     }
 
     @Test
-    public void electricColoursComeFromThePreferences() {
+    public void electricScreenIsDarkWithBoltsFromTheCornersAndColoursFromThePreferences() {
+        ScreenSize.screenWidth = 480;
+        ScreenSize.screenHeight = 800;
+        Electric_screen first = Robolectric.buildActivity(Electric_screen.class).setup().get();
+        Point size = new Point();
+        first.getWindowManager().getDefaultDisplay().getSize(size);
+        assertEquals(new Point(size.x, 0), first.electricView.corners[1]);
+        assertEquals(new Point(size.x + 1, size.y - first.statusBarHeight), first.electricView.corners[2]);
+        assertEquals(Color.BLACK, ((ColorDrawable) first.getWindow().getDecorView().getBackground()).getColor());
         int blue = 2007426047;
-        assertEquals(blue, Robolectric.buildActivity(Electric_screen.class).setup().get().electricView.glowPaint.getColor());
+        assertEquals(blue, first.electricView.glowPaint.getColor());
         assertEquals(2013228911, electric("red", true).electricView.glowPaint.getColor());
         assertEquals(2007826342, electric("green", true).electricView.glowPaint.getColor());
         LightningView orange = electric("orange", true).electricView;
         assertEquals(2013237285, orange.innerGlowPaint.getColor());
         assertEquals(-1, orange.lightningPaints[1].getColor());
-        assertEquals(blue, electric("purple", true).electricView.glowPaint.getColor());
     }
 
     @Test

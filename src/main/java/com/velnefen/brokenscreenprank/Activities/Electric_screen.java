@@ -45,6 +45,22 @@ public class Electric_screen extends h_2 {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_electric_screen);
 
+        final Display display = getWindowManager().getDefaultDisplay();
+        Point point = new Point();
+        try {
+            display.getSize(point);
+        } catch (java.lang.NoSuchMethodError ignore) {
+            point.x = display.getWidth();
+            point.y = display.getHeight();
+        }
+        // The screen size is kept in shared static fields for other code to read. Both it and the
+        // status bar height are set before the view is built, whose corners read them.
+        ScreenSize.screenWidth = point.x;
+        ScreenSize.screenHeight = point.y;
+        // The status bar height falls back to 0 when the platform does not define that dimen.
+        int statusBarHeightId = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        statusBarHeight = statusBarHeightId > 0 ? getResources().getDimensionPixelSize(statusBarHeightId) : 0;
+
         electricView = new LightningView(this);
 
         setContentView(electricView);
@@ -80,21 +96,6 @@ public class Electric_screen extends h_2 {
         // initializing sound
         soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
         soundId = soundPool.load(this, R.raw.electric, 1);
-
-        final Display display = getWindowManager().getDefaultDisplay();
-        Point point = new Point();
-        try {
-            display.getSize(point);
-        } catch (java.lang.NoSuchMethodError ignore) {
-            point.x = display.getWidth();
-            point.y = display.getHeight();
-        }
-        // The screen size is kept in shared static fields for other code to read.
-        ScreenSize.screenWidth = point.x;
-        ScreenSize.screenHeight = point.y;
-        // The status bar height falls back to 0 when the platform does not define that dimen.
-        int statusBarHeightId = getResources().getIdentifier("status_bar_height", "dimen", "android");
-        statusBarHeight = statusBarHeightId > 0 ? getResources().getDimensionPixelSize(statusBarHeightId) : 0;
     }
 
     @Override

@@ -38,6 +38,7 @@ public class Crack_Service extends Service implements SensorHelper.Callback {
     public NotificationManager channelNotificationManager;
     public Boolean enabled = true;
     public int notificationId = 111;
+    public int shakeCrack;
 
     @Override
     public void onCreate() {
@@ -97,6 +98,7 @@ public class Crack_Service extends Service implements SensorHelper.Callback {
             overlayImage.setImageResource(instance.getInt(getResources().getString(R.string.fire_touch_pref), R.drawable.crack_1, getApplicationContext()));
             mediaPlayer.start();
         } else {
+            shakeCrack = instance.getInt(getResources().getString(R.string.fire_touch_pref), R.drawable.crack_1, getApplicationContext());
             SensorManager sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
             sensorListener = new SensorHelper(this) {
             };
@@ -215,11 +217,12 @@ public class Crack_Service extends Service implements SensorHelper.Callback {
     }
 
     /**
-     * Shake mode: a shake shows the stored crack (crack_1 by default) and plays the glass sound.
+     * Shake mode: a shake shows the crack stored when the service started (crack_1 by default) and
+     * plays the glass sound.
      */
     @Override
     public void onShake() {
-        overlayImage.setImageResource(PrefsManager.instance.getInt(getResources().getString(R.string.fire_touch_pref), R.drawable.crack_1, getApplicationContext()));
+        overlayImage.setImageResource(shakeCrack);
         mediaPlayer.start();
     }
 

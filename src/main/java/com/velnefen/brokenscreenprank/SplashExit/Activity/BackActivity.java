@@ -232,8 +232,8 @@ public class BackActivity extends h_2 {
 						System.out.println("photo_name -" + name);
 						System.out.println("photo_link -" + url);
 						System.out.println("photo_icon -" + logo);
-						// The icon value is a file name appended to a fixed image path.
-						images.add("http://cross-promo.example/images/" + logo);
+						// The icon value is a file name under the promo server's images/ path.
+						images.add(WebService.baseUrl() + "images/" + logo);
 						photo_name.add(name);
 						link.add(url);
 					}
