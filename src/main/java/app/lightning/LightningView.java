@@ -161,7 +161,8 @@ public class LightningView extends View {
                         touchPoint.y = (int) event.getY();
                         break;
                     }
-                    case MotionEvent.ACTION_UP: {
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL: {
                         touching = false;
                         if (vibrateEnabled) {
                             vibrator.cancel();
@@ -186,13 +187,14 @@ public class LightningView extends View {
             @Override
             public void run() {
                 // The handler is created on the UI thread, so it posts there. It re-posts itself
-                // every 30 ms, about 33 frames per second, and is never removed.
+                // every 30 ms, about 33 frames per second, until the activity is destroyed.
                 final Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         invalidate();
-                        handler.postDelayed(this, 30);
+                        if (!activity.isDestroyed())
+                            handler.postDelayed(this, 30);
                     }
                 }, 30);
             }

@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -176,6 +177,7 @@ public class CrackTest extends AppTestBase {
         controller.destroy();
         assertNull(overlay.getParent());
         assertEquals(0, shadowOf(notifications).size());
+        assertEquals("the player is released", ShadowMediaPlayer.State.END, shadowOf(service.mediaPlayer).getState());
     }
 
     @Test

@@ -90,14 +90,19 @@ public class ExitTest extends AppTestBase {
     }
 
     @Test
-    public void anEmptyListIsFetchedOnce() throws Exception {
+    public void anEmptyListOrBodyIsFetchedOnce() throws Exception {
+        for (String body : new String[]{"{\"data\":[]}", ""}) {
+            assertEquals(body, 1, fetchesFor(body));
+        }
+    }
+
+    public int fetchesFor(String body) throws Exception {
         AtomicInteger calls = new AtomicInteger();
         HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         empty.createContext("/", exchange -> {
             calls.incrementAndGet();
-            byte[] body = "{\"data\":[]}".getBytes();
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(body.getBytes());
             exchange.close();
         });
         empty.start();
@@ -119,7 +124,7 @@ public class ExitTest extends AppTestBase {
             System.setProperty("promo.base.url", base);
             empty.stop(0);
         }
-        assertEquals(1, calls.get());
+        return calls.get();
     }
 
     @Test

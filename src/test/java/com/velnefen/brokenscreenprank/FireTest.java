@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Jobs 18 to 21: the fire menu, fire on touch or blow, and the electric screen. */
@@ -86,7 +87,11 @@ public class FireTest extends AppTestBase {
         app.getSharedPreferences("AUDIO_PREF", Context.MODE_PRIVATE).edit().putBoolean("ALLOWED", true).commit();
         Fire_Activity menu = menu();
         menu.findViewById(R.id.fire_screen_blow).performClick();
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("ALLOW asks the system", 200, shadowOf(menu).getLastRequestedPermission().requestCode);
 
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         menu = menu();
@@ -157,7 +162,8 @@ public class FireTest extends AppTestBase {
     public void electricScreenIsDarkWithBoltsFromTheCornersAndColoursFromThePreferences() {
         ScreenSize.screenWidth = 480;
         ScreenSize.screenHeight = 800;
-        Electric_screen first = Robolectric.buildActivity(Electric_screen.class).setup().get();
+        ActivityController<Electric_screen> controller = Robolectric.buildActivity(Electric_screen.class).setup();
+        Electric_screen first = controller.get();
         Point size = new Point();
         first.getWindowManager().getDefaultDisplay().getSize(size);
         assertEquals(new Point(size.x, 0), first.electricView.corners[1]);
@@ -170,6 +176,12 @@ public class FireTest extends AppTestBase {
         LightningView orange = electric("orange", true).electricView;
         assertEquals(2013237285, orange.innerGlowPaint.getColor());
         assertEquals(-1, orange.lightningPaints[1].getColor());
+
+        controller.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
+        shadowOf(first.electricView).clearWasInvalidated();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
+        assertFalse("the redraw loop ends with the screen", shadowOf(first.electricView).wasInvalidated());
     }
 
     @Test
@@ -182,6 +194,10 @@ public class FireTest extends AppTestBase {
         assertTrue(shadowOf(screen.soundPool).wasResourcePlayed(R.raw.electric));
         screen.electricView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 120, 240, 0));
         assertFalse(screen.electricView.touching);
+        assertFalse(shadowOf(vibrator).isVibrating());
+        screen.electricView.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_DOWN, 120, 240, 0));
+        screen.electricView.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_CANCEL, 120, 240, 0));
+        assertFalse("a cancelled touch ends the bolts", screen.electricView.touching);
         assertFalse(shadowOf(vibrator).isVibrating());
 
         Electric_screen still = electric("blue", false);

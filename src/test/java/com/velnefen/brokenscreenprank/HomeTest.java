@@ -26,6 +26,7 @@ import config.AppLinks;
 
 import java.io.InputStream;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -147,6 +148,13 @@ public class HomeTest extends AppTestBase {
         home.findViewById(R.id.ad_call_to_install).performClick();
         assertEquals(StartActivity.appLinks.get(home.randomIndex), nextStarted(home).getDataString());
         assertEquals("the native ad is put in its container", 1, ((LinearLayout) home.findViewById(R.id.native_ad_container)).getChildCount());
+
+        for (List<String> list : List.of(StartActivity.appBanners, StartActivity.appLinks, StartActivity.appIcons, StartActivity.appNames)) {
+            list.subList(1, list.size()).clear();
+        }
+        for (int i = 0; i < 10; i++) {
+            assertEquals("a short list is read within its size", 0, home().randomIndex);
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.velnefen.brokenscreenprank;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,8 +57,8 @@ public class LaunchTest extends AppTestBase {
     }
 
     @Test
-    public void pausedSplashExitsInsteadAndBackGoesHomeAndExits() {
-        for (boolean pause : new boolean[]{true, false}) {
+    public void pausedSplashExitsInsteadUnlessResumedAndBackGoesHomeAndExits() {
+        for (int step = 0; step < 3; step++) {
             ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
             SecurityManager previous = System.getSecurityManager();
             System.setSecurityManager(new SecurityManager() {
@@ -72,11 +73,14 @@ public class LaunchTest extends AppTestBase {
             });
             String exit = null;
             try {
-                if (pause) {
-                    splash.pause();
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
-                } else {
+                if (step == 2) {
                     splash.get().onBackPressed();
+                } else {
+                    splash.pause();
+                    if (step == 1) {
+                        splash.resume();
+                    }
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
                 }
             } catch (RuntimeException e) {
                 for (Throwable cause = e; cause != null; cause = cause.getCause()) {
@@ -84,6 +88,11 @@ public class LaunchTest extends AppTestBase {
                 }
             } finally {
                 System.setSecurityManager(previous);
+            }
+            if (step == 1) {
+                assertNull(exit);
+                assertEquals(".SplashExit.Activity.StartActivity", targetOf(nextStarted(splash.get())));
+                continue;
             }
             assertEquals("exit 0", exit);
             assertTrue(nextStarted(splash.get()).hasCategory(Intent.CATEGORY_HOME));

@@ -131,15 +131,16 @@ public class Crack_Effect_Act extends h_2 implements View.OnClickListener {
             if (false) {
                 throw (RemoteException) null;
             }
-            // Building the loader is the last step. If it throws, the error is logged and adLoader
-            // is set to null.
+            // Building the loader is the last step. If it throws, the error is logged, adLoader is
+            // set to null and no native ad is loaded.
             adLoader = new d_2(this, adLoaderBuilder.M2());
         } catch (RemoteException e) {
             q3.a_2.I1("Failed to build AdLoader.", e);
             adLoader = null;
         }
         // The native ad is loaded with a default request that has nothing added to the builder.
-        adLoader.a(new e_2.a_2().b());
+        if (adLoader != null)
+            adLoader.a(new e_2.a_2().b());
 
         //load interstitial admob ad
         l_2 mInterstitialAd = new l_2(this);

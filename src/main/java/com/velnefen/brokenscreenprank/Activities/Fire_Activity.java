@@ -115,7 +115,8 @@ public class Fire_Activity extends h_2 implements View.OnClickListener {
             q3.a_2.I1("Failed to build AdLoader.", e);
             adLoader = null;
         }
-        adLoader.a(new m3.e_2.a_2().b());
+        if (adLoader != null)
+            adLoader.a(new m3.e_2.a_2().b());
         // Built once per activity instance; showInterstitialAd does nothing while this field is
         // null.
         l_2 ifs = new l_2(this);
@@ -193,9 +194,8 @@ public class Fire_Activity extends h_2 implements View.OnClickListener {
         }
     }
     /**
-     * Not cancelable, so the user must pick a button. ALLOW re-runs checkAudioPermission, which
-     * may show this dialog again or ask the system. DONT ALLOW only closes it and leaves the menu
-     * open.
+     * Not cancelable, so the user must pick a button. ALLOW asks the system for the microphone.
+     * DONT ALLOW only closes it and leaves the menu open.
      */
     public final void showPermissionDialog()
     {
@@ -221,7 +221,7 @@ public class Fire_Activity extends h_2 implements View.OnClickListener {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                checkAudioPermission();
+                y.a_2.d(Fire_Activity.this, new String[]{Manifest.permission.RECORD_AUDIO}, 200);
             }
         }, null, null);
         alertDialog.show();

@@ -87,8 +87,8 @@ public  class Fire_Screen extends h_2{
                 fireCount=0;
                 if(VoiceMode) {
                     if (sound) {
-                        soundPool.stop(soundId);
-                        soundPool.play(soundId, 3, 100, 1, 0, 0);
+                        soundPool.stop(voiceStreamId);
+                        voiceStreamId = soundPool.play(soundId, 3, 100, 1, 0, 1);
                     }
                     // The first trigger stretches the poll interval to 3000 ms while the fire
                     // plays. The touch path sets it back to 300. Because the field is static, the
@@ -159,7 +159,7 @@ public  class Fire_Screen extends h_2{
             // stop and release the noise meter's recorder
             MediaRecorder recorder = noiseMeter.recorder;
             if (recorder != null) {
-                recorder.stop();
+                try { recorder.stop(); } catch (RuntimeException ignored) {}
                 noiseMeter.recorder.release();
                 noiseMeter.recorder = null;
             }
@@ -231,7 +231,7 @@ public  class Fire_Screen extends h_2{
 
                         try {
                             mStreamID = mSoundPool.play(sound_id, 3,
-                                    100, 1, 0, 0);
+                                    100, 1, 0, 1);
 
                             // Play, pause all, stop, then play again, so every touch restarts the
                             // clip from the start.
@@ -243,7 +243,7 @@ public  class Fire_Screen extends h_2{
                             }
 
                             mSoundPool.play(sound_id, 3, 100,
-                                    1, 0, 0);
+                                    1, 0, 1);
                         } catch (NullPointerException n) {
 
                         }
@@ -311,8 +311,10 @@ public  class Fire_Screen extends h_2{
         mSoundPool.stop(sound_id);
         soundPool.autoPause();
         soundPool.stop(soundId);
-            // Pools are dropped here, so later stop calls in onStop hit the NullPointerException
-            // catch.
+            // Pools are released and dropped here, so later stop calls in onStop hit the
+            // NullPointerException catch.
+            mSoundPool.release();
+            soundPool.release();
             mSoundPool=null;
             soundPool=null;
              Intent intent= new Intent(Fire_Screen.this, Fire_Activity.class);
@@ -351,6 +353,7 @@ public  class Fire_Screen extends h_2{
     public int sound_id = 420;
     public int soundId=320;
     public int mStreamID=0;
+    public int voiceStreamId=0;
     public AnimationDrawable mainFireAnimation;
     public AnimationDrawable touchFireAnimation;
     public AnimationDrawable windAnimation;

@@ -150,7 +150,7 @@ public class Crack_Service extends Service implements SensorHelper.Callback {
         not.flags |= Notification.FLAG_ONLY_ALERT_ONCE | Notification.FLAG_AUTO_CANCEL;
         // Posted with id 111 and no channel. On O and newer a second notification is posted on
         // "channel-01" with id 1.
-        notificationManager.notify(notificationId, builder.build());
+        notificationManager.notify(notificationId, not);
 
 
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -210,6 +210,9 @@ public class Crack_Service extends Service implements SensorHelper.Callback {
         }
         // cancelAll clears every notification of this app, both id 111 and id 1.
         notificationManager.cancelAll();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         // In shake mode the listener goes too, so that no shake reaches the removed overlay.
         if (sensorListener != null) {
             ((SensorManager) getSystemService(Context.SENSOR_SERVICE)).unregisterListener(sensorListener);

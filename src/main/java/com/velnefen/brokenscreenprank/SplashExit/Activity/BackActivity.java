@@ -250,7 +250,7 @@ public class BackActivity extends h_2 {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-		} else {
+		} else if (!fetched) {
 			fetchAppData();
 		}
 		appgrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -286,7 +286,8 @@ public class MainActivity extends h_2 implements View.OnClickListener {
         }
         adLoader = builtLoader;
 
-        adLoader.a(new e_2.a_2().b());
+        if (adLoader != null)
+            adLoader.a(new e_2.a_2().b());
 
         // Exactly one of bannerLayout and adLayout ends up visible. The promo card shows when
         // online and the lists hold data; the banner shows otherwise.
@@ -300,8 +301,8 @@ public class MainActivity extends h_2 implements View.OnClickListener {
             adCallToInstall = (TextView) findViewById(R.id.ad_call_to_install);
             adAppName = (TextView) findViewById(R.id.ad_appname);
 
-            // nextInt(100000) % 10 yields 0..9, e.g. 48317 % 10 = 7. Each StartActivity list read
-            // below must therefore hold at least ten entries.
+            // nextInt(100000) % 10 yields 0..9, e.g. 48317 % 10 = 7. Lists shorter than ten wrap
+            // the index to their size below.
             randomIndex = new Random().nextInt(100000) % 10;
             randomIndex = new Random().nextInt(100000) % 10;
             randomIndex = new Random().nextInt(100000) % 10;
@@ -313,6 +314,7 @@ public class MainActivity extends h_2 implements View.OnClickListener {
                 adLayout.setVisibility(View.GONE);
                 bannerLayout.setVisibility(View.VISIBLE);
             } else {
+                randomIndex %= StartActivity.appNames.size();
                 h2.b_2.b(this).g.d(this).j(StartActivity.appIcons.get(randomIndex)).v(adAppIcon);
                 h2.b_2.b(this).g.d(this).j(StartActivity.appBanners.get(randomIndex)).v(adBanner);
                 adAppName.setText(StartActivity.appNames.get(randomIndex));
@@ -410,8 +412,8 @@ public class MainActivity extends h_2 implements View.OnClickListener {
 
     /**
      * Writes the bundled banner to the external cache as image.png, overwriting the previous
-     * share, and sends it with the store link. Any failure, including the file write, is rethrown
-     * unchecked.
+     * share, and sends it with the store link. Any failure, including the file write, is shown in a
+     * toast.
      */
     public final void shareAppImage() {
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(),
@@ -443,7 +445,7 @@ public class MainActivity extends h_2 implements View.OnClickListener {
             shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
             startActivity(Intent.createChooser(shareIntent, "Share Image using"));
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            Toast.makeText(this, "Could not share the image", Toast.LENGTH_SHORT).show();
         }
     }
 

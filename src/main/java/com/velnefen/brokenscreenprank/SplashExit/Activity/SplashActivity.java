@@ -35,7 +35,7 @@ import r3.c_2;
 
 /**
  * Launch screen. It stops both services, sets up the ads SDK and an interstitial, then after 5000
- * ms moves to StartActivity unless the activity was paused.
+ * ms moves to StartActivity unless the activity is paused then.
  */
 public class SplashActivity extends h_2 {
 
@@ -128,8 +128,8 @@ public class SplashActivity extends h_2 {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // shouldNavigate is cleared in onPause and never set back in this class. Leaving
-                // the screen even briefly within the 5000 ms turns navigation into an exit.
+                // shouldNavigate is cleared in onPause and set again in onResume. A splash that is
+                // left and not returned to within the 5000 ms exits instead.
                 if (shouldNavigate) {
                     SplashActivity.this.startActivity(intent);
                     if (interstitialAd != null && interstitialAd.a()) {
@@ -150,5 +150,11 @@ public class SplashActivity extends h_2 {
     public void onPause() {
         super.onPause();
         shouldNavigate = false;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        shouldNavigate = true;
     }
 }
