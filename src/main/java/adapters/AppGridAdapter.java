@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.velnefen.brokenscreenprank.R;
 
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ public class AppGridAdapter extends BaseAdapter {
         View cell = convertView != null ? convertView
                 : LayoutInflater.from(activity).inflate(R.layout.item_app, parent, false);
         ((TextView) cell.findViewById(R.id.txt_app_name)).setText(names.get(position));
-        h2.b_2.b(activity).g.d(activity).j(images.get(position)).v((ImageView) cell.findViewById(R.id.img_app_icon));
+        Glide.with(activity).load(images.get(position)).into((ImageView) cell.findViewById(R.id.img_app_icon));
         return cell;
     }
 }

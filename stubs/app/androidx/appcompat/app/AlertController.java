@@ -1,28 +1,28 @@
 // Stand-in for the compat library's alert controller: holds a dialog's message and sets its buttons.
 package androidx.appcompat.app;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.os.Message;
 import android.widget.TextView;
 
 public class AlertController {
-    public CharSequence f;
-    public TextView F;
-    private final AlertDialog dialog;
+    public CharSequence mMessage;
+    public TextView mMessageView;
+    private final android.app.AlertDialog dialog;
 
-    public AlertController(AlertDialog dialog) {
+    public AlertController(android.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 
-    public void e(int which, CharSequence text, DialogInterface.OnClickListener listener, Message msg, Drawable icon) {
-        dialog.setButton(which, text, listener);
+    public void setButton(int whichButton, CharSequence text, DialogInterface.OnClickListener listener, Message msg,
+            Drawable icon) {
+        dialog.setButton(whichButton, text, listener);
     }
 
-    public static class b_2 {
-        public CharSequence f, g, i;
-        public DialogInterface.OnClickListener h, j;
-        public boolean k = true;
+    public static class AlertParams {
+        public CharSequence mMessage, mPositiveButtonText, mNegativeButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener, mNegativeButtonListener;
+        public boolean mCancelable = true;
     }
 }

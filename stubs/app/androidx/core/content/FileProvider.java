@@ -12,23 +12,9 @@ import java.io.File;
 import java.io.FileNotFoundException;
 
 public class FileProvider extends ContentProvider {
-    public static Paths a(Context context, String authority) {
-        return new Paths(context, authority);
-    }
-
-    public static class Paths {
-        private final Context context;
-        private final String authority;
-
-        Paths(Context context, String authority) {
-            this.context = context;
-            this.authority = authority;
-        }
-
-        public Uri b(File file) {
-            String rel = file.getAbsolutePath().substring(context.getExternalCacheDir().getAbsolutePath().length() + 1);
-            return Uri.parse("content://" + authority + "/cache/" + Uri.encode(rel, "/"));
-        }
+    public static Uri getUriForFile(Context context, String authority, File file) {
+        String rel = file.getAbsolutePath().substring(context.getExternalCacheDir().getAbsolutePath().length() + 1);
+        return Uri.parse("content://" + authority + "/cache/" + Uri.encode(rel, "/"));
     }
 
     private File file(Uri uri) {

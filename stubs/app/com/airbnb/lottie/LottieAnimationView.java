@@ -12,7 +12,7 @@ public class LottieAnimationView extends ImageView {
         super(context, attrs);
     }
 
-    public void e() {
+    public void playAnimation() {
         Drawable d = getDrawable();
         if (!(d instanceof AnimationDrawable)) d = getBackground();
         if (d instanceof AnimationDrawable) ((AnimationDrawable) d).start();

@@ -17,12 +17,11 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.velnefen.brokenscreenprank.R;
 import com.velnefen.brokenscreenprank.SplashExit.Activity.MainActivity;
-
-import d.g_2;
-import d.h_2;
 
 import m3.e_2;
 import m3.f_2;
@@ -31,7 +30,7 @@ import m3.f_2;
  * Lets the user pick touch crack, shake crack or fire. Every choice finishes this screen, and back
  * goes to MainActivity, so this screen is not left on the stack.
  */
-public class Choose_Act extends h_2 implements View.OnClickListener {
+public class Choose_Act extends AppCompatActivity implements View.OnClickListener {
     public m3.h_2 adView;
     public FrameLayout adContainer;
     public ImageView crackTouch,crackShake,fireScreen;
@@ -83,10 +82,10 @@ public class Choose_Act extends h_2 implements View.OnClickListener {
      */
     public final void showOverlayPermissionDialog() {
         try {
-            g_2.a_2 builder1 = new g_2.a_2(Choose_Act.this);
-            AlertController.b_2 P = builder1.a;
-            P.f = "In order to work properly Broken screen need permission";
-            P.k = false;
+            AlertDialog.Builder builder1 = new AlertDialog.Builder(Choose_Act.this);
+            AlertController.AlertParams P = builder1.P;
+            P.mMessage = "In order to work properly Broken screen need permission";
+            P.mCancelable = false;
             DialogInterface.OnClickListener permissionListener = new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     try {
@@ -100,16 +99,16 @@ public class Choose_Act extends h_2 implements View.OnClickListener {
                     }
                 }
             };
-            P.g = "Give Permission";
-            P.h = permissionListener;
+            P.mPositiveButtonText = "Give Permission";
+            P.mPositiveButtonListener = permissionListener;
             DialogInterface.OnClickListener exitListener = new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     finish();
                 }
             };
-            P.i = "Exit";
-            P.j = exitListener;
-            g_2 alert1 = builder1.a();
+            P.mNegativeButtonText = "Exit";
+            P.mNegativeButtonListener = exitListener;
+            AlertDialog alert1 = builder1.create();
             alert1.show();
         } catch (Exception e) {
             Toast.makeText(Choose_Act.this, "Opps Something went wrong...", Toast.LENGTH_LONG).show();

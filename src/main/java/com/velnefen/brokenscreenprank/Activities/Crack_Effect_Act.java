@@ -12,11 +12,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.velnefen.brokenscreenprank.R;
 import com.velnefen.brokenscreenprank.Services.Crack_Service;
 import com.velnefen.brokenscreenprank.Services.My_Service;
-
-import d.h_2;
 
 import java.util.Objects;
 
@@ -43,7 +43,7 @@ import t3.o0_2;
  * goes through RemoveActivtiy with an interstitial. Otherwise it starts the matching overlay
  * service and sends the user to the home screen.
  */
-public class Crack_Effect_Act extends h_2 implements View.OnClickListener {
+public class Crack_Effect_Act extends AppCompatActivity implements View.OnClickListener {
     public FrameLayout nativeAdContainer;
     public ImageView crack1Image, crack2Image,crack3Image,crack4Image,crack5Image,crack6Image,crack7Image,crack8Image,crack9Image,crack10Image,crack11Image;
     public l_2 interstitialAd;

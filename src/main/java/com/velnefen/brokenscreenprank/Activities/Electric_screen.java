@@ -12,18 +12,18 @@ import android.view.Display;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.lightning.LightningView;
 import app.lightning.ScreenSize;
 
 import com.velnefen.brokenscreenprank.R;
 
-import d.h_2;
-
 /**
  * Full-screen lightning effect. Its settings come from the app's shared preferences, and the
  * view's paints are colored here.
  */
-public class Electric_screen extends h_2 {
+public class Electric_screen extends AppCompatActivity {
     public LightningView electricView;
     public SoundPool soundPool;
     public int statusBarHeight;
@@ -31,7 +31,7 @@ public class Electric_screen extends h_2 {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
         // Back always goes to Fire_Activity, not to whatever screen came before.
         startActivity(new Intent(Electric_screen.this, Fire_Activity.class));
         finish();

@@ -22,11 +22,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.velnefen.brokenscreenprank.R;
-
-import d.g_2;
-import d.h_2;
 
 import java.util.Objects;
 
@@ -50,7 +51,7 @@ import t3.o0_2;
  * under fire_touch_pref picks touch (true) or blow (false), and Fire_Screen reads it when it
  * starts.
  */
-public class Fire_Activity extends h_2 implements View.OnClickListener {
+public class Fire_Activity extends AppCompatActivity implements View.OnClickListener {
     public l_2 interstitialAd;
 
     public ImageView touchScreenView;
@@ -168,20 +169,20 @@ public class Fire_Activity extends h_2 implements View.OnClickListener {
      * dialog when AUDIO_PREF "ALLOWED" is true, or else asks the system.
      */
     public void checkAudioPermission() {
-        if (z.a_2.a(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-            if (z.a_2.a(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 SharedPreferences sharedPreferences = getSharedPreferences("AUDIO_PREF", MODE_PRIVATE);
                 Boolean isAudioPermissionAllowed = sharedPreferences.getBoolean("ALLOWED", false);
                 if (isAudioPermissionAllowed) {
                     showPermissionDialog();
-                } else if (z.a_2.a(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)) {
                         }
                     }
                     // Request code 200 must match the check in onRequestPermissionsResult.
-                    y.a_2.d(this, new String[]{Manifest.permission.RECORD_AUDIO}, 200);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 200);
 
                 }
             }
@@ -200,28 +201,28 @@ public class Fire_Activity extends h_2 implements View.OnClickListener {
     public final void showPermissionDialog()
     {
 
-        final g_2 alertDialog = new g_2.a_2(Fire_Activity.this).a();
+        final AlertDialog alertDialog = new AlertDialog.Builder(Fire_Activity.this).create();
         alertDialog.setTitle("Alert");
         alertDialog.setCancelable(false);
         // set the dialog message on its controller and on the message view, if already created
-        AlertController controller = alertDialog.d_4;
-        controller.f = "App needs to access Permissions";
-        TextView messageView = controller.F;
+        AlertController controller = alertDialog.alertController;
+        controller.mMessage = "App needs to access Permissions";
+        TextView messageView = controller.mMessageView;
         if (messageView != null) {
             messageView.setText("App needs to access Permissions");
         }
 
-        alertDialog.d_4.e(g_2.BUTTON_NEGATIVE, "DONT ALLOW", new DialogInterface.OnClickListener() {
+        alertDialog.alertController.setButton(AlertDialog.BUTTON_NEGATIVE, "DONT ALLOW", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         }, null, null);
-        alertDialog.d_4.e(g_2.BUTTON_POSITIVE, "ALLOW", new DialogInterface.OnClickListener() {
+        alertDialog.alertController.setButton(AlertDialog.BUTTON_POSITIVE, "ALLOW", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                y.a_2.d(Fire_Activity.this, new String[]{Manifest.permission.RECORD_AUDIO}, 200);
+                ActivityCompat.requestPermissions(Fire_Activity.this, new String[]{Manifest.permission.RECORD_AUDIO}, 200);
             }
         }, null, null);
         alertDialog.show();

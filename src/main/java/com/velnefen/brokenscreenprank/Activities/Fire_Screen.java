@@ -21,9 +21,9 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.velnefen.brokenscreenprank.R;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d.h_2;
+import com.velnefen.brokenscreenprank.R;
 
 import java.util.Random;
 import java.util.Timer;
@@ -32,7 +32,7 @@ import java.util.Timer;
  * Fire effect screen. In touch mode, small fires appear where the screen is touched. In blow mode,
  * a loud enough microphone level replays the main fire animation.
  */
-public  class Fire_Screen extends h_2{
+public  class Fire_Screen extends AppCompatActivity{
 
     public RelativeLayout imageLayout;
     public PowerManager.WakeLock wakeLock;
@@ -305,7 +305,7 @@ public  class Fire_Screen extends h_2{
 
     @Override
     public void onBackPressed() {
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
             mSoundPool.autoPause();
         mSoundPool.stop(mStreamID);
         mSoundPool.stop(sound_id);

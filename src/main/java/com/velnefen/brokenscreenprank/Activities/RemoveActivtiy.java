@@ -12,11 +12,11 @@ import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.velnefen.brokenscreenprank.R;
 import com.velnefen.brokenscreenprank.Services.Crack_Service;
 import com.velnefen.brokenscreenprank.Services.My_Service;
-
-import d.h_2;
 
 import m3.e_2;
 import m3.f_2;
@@ -25,7 +25,7 @@ import m3.f_2;
  * Guide screen shown before the crack effect returns. Done restarts the chosen effect service and
  * sends the user to the home screen.
  */
-public class RemoveActivtiy extends h_2 {
+public class RemoveActivtiy extends AppCompatActivity {
     public m3.h_2 adView;
     public FrameLayout adContainer;
     @Override

@@ -18,9 +18,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.velnefen.brokenscreenprank.R;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d.h_2;
+import com.velnefen.brokenscreenprank.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ import storage.AppPreferences;
  * Exit screen. It shows a grid of apps from a cached JSON list refreshed at most every 6 hours,
  * and back opens a confirm dialog.
  */
-public class BackActivity extends h_2 {
+public class BackActivity extends AppCompatActivity {
     public Uri selectedUri;
     public GridView appgrid;
     public l_2 interstitialAd;

@@ -23,14 +23,15 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
+import com.bumptech.glide.Glide;
 import com.velnefen.brokenscreenprank.Activities.Choose_Act;
 import com.velnefen.brokenscreenprank.R;
 
 import config.AppLinks;
-
-import d.h_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,7 +65,7 @@ import t3.o0_2;
  * promo card or the plain banner depending on connectivity, and sets up an interstitial and a
  * native ad loader.
  */
-public class MainActivity extends h_2 implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
     public ImageView adAppIcon;
     public TextView adAppName, adCallToInstall;
     public ImageView adBanner;
@@ -99,11 +100,11 @@ public class MainActivity extends h_2 implements View.OnClickListener {
 
         } else {
             if (backPressedOnce) {
-                f.a();
+                getOnBackPressedDispatcher().onBackPressed();
                 return;
             } else {
                 // The first press arms the flag, and the posted task clears it after 2000 ms, so
-                // only a second press inside that window reaches f.a(). For example, presses at 0
+                // only a second press inside that window reaches the default back. For example, presses at 0
                 // ms and 1500 ms exit, while presses at 0 ms and 2500 ms just show the toast
                 // twice.
                 backPressedOnce = true;
@@ -315,8 +316,8 @@ public class MainActivity extends h_2 implements View.OnClickListener {
                 bannerLayout.setVisibility(View.VISIBLE);
             } else {
                 randomIndex %= StartActivity.appNames.size();
-                h2.b_2.b(this).g.d(this).j(StartActivity.appIcons.get(randomIndex)).v(adAppIcon);
-                h2.b_2.b(this).g.d(this).j(StartActivity.appBanners.get(randomIndex)).v(adBanner);
+                Glide.with(this).load(StartActivity.appIcons.get(randomIndex)).into(adAppIcon);
+                Glide.with(this).load(StartActivity.appBanners.get(randomIndex)).into(adBanner);
                 adAppName.setText(StartActivity.appNames.get(randomIndex));
                 adStars.setRating(4.0f);
                 adCallToInstall.setOnClickListener(new InstallClickListener(this));
@@ -350,7 +351,7 @@ public class MainActivity extends h_2 implements View.OnClickListener {
                 intent.putExtras(extras);
 
                 // toolbar color
-                int toolbarColor = z.a_2.b(context, R.color.colorPrimary);
+                int toolbarColor = ContextCompat.getColor(context, R.color.colorPrimary);
                 intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
 
                 // enabling instant apps
@@ -382,7 +383,7 @@ public class MainActivity extends h_2 implements View.OnClickListener {
                 intent.putExtras(extras);
 
                 // toolbar color
-                int toolbarColor = z.a_2.b(context, R.color.colorPrimary);
+                int toolbarColor = ContextCompat.getColor(context, R.color.colorPrimary);
                 intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
 
                 // enabling instant apps
@@ -438,7 +439,7 @@ public class MainActivity extends h_2 implements View.OnClickListener {
             // name plus ".provider" (e.g. a.b gives a.b.provider), which must match the manifest
             // declaration. Older versions share a plain file URI.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                fileUri = FileProvider.a(this, this.getPackageName() + ".provider").b(file);
+                fileUri = FileProvider.getUriForFile(this, this.getPackageName() + ".provider", file);
             } else {
                 fileUri = Uri.fromFile(file);
             }

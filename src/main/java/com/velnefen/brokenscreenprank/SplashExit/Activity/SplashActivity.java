@@ -7,12 +7,12 @@ import android.os.Handler;
 import android.os.RemoteException;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.velnefen.brokenscreenprank.R;
 import com.velnefen.brokenscreenprank.Services.Crack_Service;
 import com.velnefen.brokenscreenprank.Services.My_Service;
-
-import d.h_2;
 
 import listeners.SplashInterstitialListener;
 
@@ -37,7 +37,7 @@ import r3.c_2;
  * Launch screen. It stops both services, sets up the ads SDK and an interstitial, then after 5000
  * ms moves to StartActivity unless the activity is paused then.
  */
-public class SplashActivity extends h_2 {
+public class SplashActivity extends AppCompatActivity {
 
     public TextView appName;
     public LottieAnimationView splashAnimation;
@@ -50,7 +50,7 @@ public class SplashActivity extends h_2 {
      */
     @Override
     public void onBackPressed() {
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_HOME);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -143,7 +143,7 @@ public class SplashActivity extends h_2 {
         }, 5000);
 
         splashAnimation = (LottieAnimationView) findViewById(R.id.anim_splash);
-        splashAnimation.e();
+        splashAnimation.playAnimation();
     }
 
     @Override

@@ -3,9 +3,9 @@ package com.velnefen.brokenscreenprank.SplashExit.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.velnefen.brokenscreenprank.R;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d.h_2;
+import com.velnefen.brokenscreenprank.R;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * The screen after the splash. It fetches the promo list, fills the lists that the home screen's
  * promo card reads, and leads on to MainActivity.
  */
-public class StartActivity extends h_2 {
+public class StartActivity extends AppCompatActivity {
     /**
      * Parallel lists: index i of each is the same app. They are cleared and filled together.
      */

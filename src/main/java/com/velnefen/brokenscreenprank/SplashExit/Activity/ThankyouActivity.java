@@ -3,14 +3,14 @@ package com.velnefen.brokenscreenprank.SplashExit.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 
-import com.velnefen.brokenscreenprank.R;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d.h_2;
+import com.velnefen.brokenscreenprank.R;
 
 /**
  * The last screen: it thanks the user, and after 2000 ms closes the app's task.
  */
-public class ThankyouActivity extends h_2 {
+public class ThankyouActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

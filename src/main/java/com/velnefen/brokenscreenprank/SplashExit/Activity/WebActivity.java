@@ -4,16 +4,16 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.velnefen.brokenscreenprank.R;
 
 import config.AppLinks;
 
-import d.h_2;
-
 /**
  * Shows the privacy policy page; links on it open in the same view.
  */
-public class WebActivity extends h_2 {
+public class WebActivity extends AppCompatActivity {
     public WebView webView;
 
     @Override

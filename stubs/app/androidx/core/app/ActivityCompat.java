@@ -1,10 +1,10 @@
 // Stand-in for the compat library's activity helpers: runtime permission request.
-package y;
+package androidx.core.app;
 
 import android.app.Activity;
 
-public class a_2 {
-    public static void d(Activity activity, String[] permissions, int requestCode) {
+public class ActivityCompat {
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
         activity.requestPermissions(permissions, requestCode);
     }
 }

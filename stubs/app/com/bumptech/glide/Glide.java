@@ -1,8 +1,7 @@
 // Stand-in for the image-loading library: fetches a URL's bitmap off the main thread into an ImageView.
-package h2;
+package com.bumptech.glide;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
@@ -14,33 +13,28 @@ import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class b_2 {
-    private static final b_2 INSTANCE = new b_2();
+public class Glide {
+    private static final RequestManager REQUESTS = new RequestManager();
     static final ExecutorService POOL = Executors.newCachedThreadPool();
-    public final Requests g = new Requests();
 
-    public static b_2 b(Context context) {
-        return INSTANCE;
+    public static RequestManager with(Activity activity) {
+        return REQUESTS;
     }
 
-    public static class Requests {
-        public Requests d(Activity activity) {
-            return this;
-        }
-
-        public Request j(String url) {
-            return new Request(url);
+    public static class RequestManager {
+        public RequestBuilder load(String url) {
+            return new RequestBuilder(url);
         }
     }
 
-    public static class Request {
+    public static class RequestBuilder {
         private final String url;
 
-        Request(String url) {
+        RequestBuilder(String url) {
             this.url = url;
         }
 
-        public void v(ImageView view) {
+        public void into(ImageView view) {
             POOL.execute(() -> {
                 try {
                     HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();

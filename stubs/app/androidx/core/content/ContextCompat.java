@@ -1,15 +1,15 @@
 // Stand-in for the compat library's context helpers: permission check and colour lookup.
-package z;
+package androidx.core.content;
 
 import android.content.Context;
 import android.os.Process;
 
-public class a_2 {
-    public static int a(Context context, String permission) {
+public class ContextCompat {
+    public static int checkSelfPermission(Context context, String permission) {
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }
 
-    public static int b(Context context, int colorRes) {
-        return context.getColor(colorRes);
+    public static int getColor(Context context, int id) {
+        return context.getColor(id);
     }
 }
