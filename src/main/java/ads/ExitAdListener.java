@@ -1,8 +1,7 @@
 package ads;
 
+import com.google.android.gms.ads.AdListener;
 import com.velnefen.brokenscreenprank.SplashExit.Activity.BackActivity;
-
-import m3.AdListener;
 
 /**
  * The exit screen's interstitial is shown over the thank-you screen; once it is closed the exit

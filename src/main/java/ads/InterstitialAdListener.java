@@ -2,7 +2,9 @@ package ads;
 
 import android.app.Activity;
 
-import m3.AdListener;
+import com.google.android.gms.ads.AdListener;
+
+import m4.AdsLog;
 
 /**
  * Interstitial listener of the crack and fire menus, which show the ad only when it is ready: a
@@ -17,6 +19,6 @@ public class InterstitialAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        q3.a_2.W1(activity.getLocalClassName() + " interstitial failed to load: " + errorCode);
+        AdsLog.warn(activity.getLocalClassName() + " interstitial failed to load: " + errorCode);
     }
 }

@@ -1,9 +1,8 @@
 package listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.velnefen.brokenscreenprank.SplashExit.Activity.MainActivity;
-
-import m3.AdListener;
-import m3.e_2;
 
 /**
  * Loads the home screen's next interstitial once the shown one is closed, so that a later start
@@ -18,6 +17,6 @@ public class MainInterstitialListener extends AdListener {
 
     @Override
     public void onAdClosed() {
-        activity.interstitialAd.b(new e_2.a_2().b());
+        activity.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

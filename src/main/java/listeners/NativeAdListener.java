@@ -3,9 +3,8 @@ package listeners;
 import android.app.Activity;
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.velnefen.brokenscreenprank.R;
-
-import m3.AdListener;
 
 /**
  * Hides the activity's native_ad_container when the native ad fails to load.

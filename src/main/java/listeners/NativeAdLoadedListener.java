@@ -4,9 +4,8 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.velnefen.brokenscreenprank.R;
-
-import o3.NativeAd;
 
 /**
  * Puts each loaded native ad into the activity's native_ad_container, in place of the last one.

@@ -1,8 +1,7 @@
 package listeners;
 
+import com.google.android.gms.ads.AdListener;
 import com.velnefen.brokenscreenprank.SplashExit.Activity.SplashActivity;
-
-import m3.AdListener;
 
 /**
  * Drops the splash interstitial when it fails to load, so that the timer moves on without it.

@@ -100,11 +100,11 @@ public class CrackTest extends AppTestBase {
     @Test
     public void firstCrackPickStoresItAndOpensTheGuideWithTheInterstitial() {
         Crack_Effect_Act picker = Robolectric.buildActivity(Crack_Effect_Act.class).setup().get();
-        assertTrue(picker.interstitialAd.a());
+        assertTrue(picker.interstitialAd.isLoaded());
         picker.findViewById(R.id.crack_3).performClick();
         assertEquals(R.drawable.crack_3, PrefsManager.instance.getInt(app.getString(R.string.fire_touch_pref), 0, app));
         assertEquals(".Activities.RemoveActivtiy", targetOf(nextStarted(picker)));
-        assertFalse(picker.interstitialAd.a());
+        assertFalse(picker.interstitialAd.isLoaded());
         assertFalse(picker.isFinishing());
         assertEquals(1, ((ViewGroup) picker.findViewById(R.id.native_ad_container)).getChildCount());
         picker.onBackPressed();

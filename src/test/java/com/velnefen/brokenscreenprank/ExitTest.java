@@ -164,10 +164,10 @@ public class ExitTest extends AppTestBase {
     public void yesShowsThanksWithTheReadyInterstitialThenTheAppCloses() {
         cache(ONE_APP, 0);
         BackActivity exit = exitScreen();
-        assertTrue(exit.interstitialAd.a());
+        assertTrue(exit.interstitialAd.isLoaded());
         exitDialog(exit).findViewById(R.id.img_exit_yes).performClick();
         assertEquals(ThankyouActivity.class.getName(), nextStarted(exit).getComponent().getClassName());
-        assertFalse(exit.interstitialAd.a());
+        assertFalse(exit.interstitialAd.isLoaded());
         assertTrue("closing the ad ends the exit screen", exit.isFinishing());
 
         ThankyouActivity thanks = Robolectric.buildActivity(ThankyouActivity.class).setup().get();
@@ -179,7 +179,7 @@ public class ExitTest extends AppTestBase {
     public void yesWithoutAReadyInterstitialClosesTheApp() {
         cache(ONE_APP, 0);
         BackActivity exit = Robolectric.buildActivity(BackActivity.class).create().get();
-        assertFalse(exit.interstitialAd.a());
+        assertFalse(exit.interstitialAd.isLoaded());
         exitDialog(exit).findViewById(R.id.img_exit_yes).performClick();
         assertTrue(exit.isFinishing());
         assertNull(nextStarted(exit));

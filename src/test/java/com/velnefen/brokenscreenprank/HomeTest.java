@@ -57,12 +57,12 @@ public class HomeTest extends AppTestBase {
         assertNull(nextStarted(home));
 
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        assertTrue(home.interstitialAd.a());
+        assertTrue(home.interstitialAd.isLoaded());
         home.findViewById(R.id.img_start).performClick();
         assertEquals(".Activities.Choose_Act", targetOf(nextStarted(home)));
-        assertFalse(home.interstitialAd.a());
+        assertFalse(home.interstitialAd.isLoaded());
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("the next interstitial is loaded once the shown one closes", home.interstitialAd.a());
+        assertTrue("the next interstitial is loaded once the shown one closes", home.interstitialAd.isLoaded());
     }
 
     @Test

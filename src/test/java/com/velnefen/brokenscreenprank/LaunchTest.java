@@ -19,7 +19,7 @@ import java.security.Permission;
 import java.time.Duration;
 import java.util.Set;
 
-import m4.im2;
+import m4.AdsManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +38,7 @@ public class LaunchTest extends AppTestBase {
         ActivityController<? extends SplashActivity> splash = Robolectric.buildActivity(launcher, launch).setup();
         assertEquals("both effect services are stopped", Set.of(Crack_Service.class.getName(), My_Service.class.getName()),
                 Set.of(shadowOf(app).getNextStoppedService().getComponent().getClassName(), shadowOf(app).getNextStoppedService().getComponent().getClassName()));
-        assertTrue("the ads SDK is started", im2.e().e);
+        assertTrue("the ads SDK is started", AdsManager.getInstance().initialized);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
         assertFalse(splash.get().isFinishing());

@@ -20,18 +20,18 @@ import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.velnefen.brokenscreenprank.R;
 import com.velnefen.brokenscreenprank.SplashExit.Activity.MainActivity;
-
-import m3.e_2;
-import m3.f_2;
 
 /**
  * Lets the user pick touch crack, shake crack or fire. Every choice finishes this screen, and back
  * goes to MainActivity, so this screen is not left on the stack.
  */
 public class Choose_Act extends AppCompatActivity implements View.OnClickListener {
-    public m3.h_2 adView;
+    public AdView adView;
     public FrameLayout adContainer;
     public ImageView crackTouch,crackShake,fireScreen;
 
@@ -54,12 +54,12 @@ public class Choose_Act extends AppCompatActivity implements View.OnClickListene
 
 
         adContainer = findViewById(R.id.ad_view_container);
-        adView = new m3.h_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.admob_banner));
         adContainer.addView(adView);
-        e_2.a_2 builder = new e_2.a_2();
-        builder.a.d.add("YOUR_TEST_DEVICE_ID");
-        e_2 request = builder.b();
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.params.testDevices.add("YOUR_TEST_DEVICE_ID");
+        AdRequest request = builder.build();
         // The banner width is the screen width in dp. For example, 1080 px at density 2.75 gives
         // 392.7, and the cast truncates it to 392.
         Display display = getWindowManager().getDefaultDisplay();
@@ -68,11 +68,11 @@ public class Choose_Act extends AppCompatActivity implements View.OnClickListene
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
-        f_2 adSize = f_2.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize);
         // The adaptive size is set before the request is loaded, and loading starts right away in
         // onCreate.
-        adView.a(request);
+        adView.loadAd(request);
 
     }
 

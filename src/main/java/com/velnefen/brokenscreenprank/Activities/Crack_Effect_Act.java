@@ -14,29 +14,27 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.gms.common.internal.Preconditions;
 import com.velnefen.brokenscreenprank.R;
 import com.velnefen.brokenscreenprank.Services.Crack_Service;
 import com.velnefen.brokenscreenprank.Services.My_Service;
 
 import java.util.Objects;
 
-import m3.d_2;
-import m3.e_2;
-import m3.l_2;
-import m3.s_2;
-
-import m4.ak2;
-import m4.i5_2;
-import m4.ik2;
-import m4.jb;
-import m4.nj2;
-import m4.q2_2;
-import m4.wj2;
-import m4.xi2;
-
-import o3.c_2;
-
-import t3.o0_2;
+import m4.AdListenerWrapper;
+import m4.AdLoaderBuilder;
+import m4.AdLoaderBuilderFactory;
+import m4.AdapterCreator;
+import m4.AdsLog;
+import m4.ClientFactory;
+import m4.ClientSingletons;
+import m4.NativeAdLoadedListenerWrapper;
+import m4.NativeAdOptionsWrapper;
 
 /**
  * Shows a grid of eleven crack images. Tapping one stores its drawable id. On first use the flow
@@ -46,7 +44,7 @@ import t3.o0_2;
 public class Crack_Effect_Act extends AppCompatActivity implements View.OnClickListener {
     public FrameLayout nativeAdContainer;
     public ImageView crack1Image, crack2Image,crack3Image,crack4Image,crack5Image,crack6Image,crack7Image,crack8Image,crack9Image,crack10Image,crack11Image;
-    public l_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -90,66 +88,66 @@ public class Crack_Effect_Act extends AppCompatActivity implements View.OnClickL
         // the ad listener. Each step logs a RemoteException and carries on, so one failed step
         // does not skip the ones after it.
         String adUnit = getString(R.string.small_native_admob);
-        o0_2.f(this, "context cannot be null");
-        nj2 clientFactory = ak2.j.b;
-        jb adapterCreator = new jb();
+        Preconditions.checkNotNull(this, "context cannot be null");
+        ClientFactory clientFactory = ClientSingletons.instance.clientFactory;
+        AdapterCreator adapterCreator = new AdapterCreator();
         Objects.requireNonNull(clientFactory);
-        ik2 adLoaderBuilder = (ik2) new wj2(clientFactory, this, adUnit, adapterCreator).b(this, false);
+        AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilderFactory(clientFactory, this, adUnit, adapterCreator).create(this, false);
         NativeAdLoadedListener nativeAdLoadedListener = new NativeAdLoadedListener(this);
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoaderBuilder.K1(new i5_2(nativeAdLoadedListener));
+            adLoaderBuilder.setNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(nativeAdLoadedListener));
         } catch (RemoteException e) {
-            q3.a_2.M1("Failed to add google native ad listener", e);
+            AdsLog.error("Failed to add google native ad listener", e);
         }
         // Video options are built with defaults and attached through the native ad options.
-        s_2 videoOptions = new s_2.a_2().a();
-        c_2.a_2 adOptionsBuilder = new c_2.a_2();
-        adOptionsBuilder.d = videoOptions;
-        c_2 adOptions = adOptionsBuilder.a();
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+        adOptionsBuilder.videoOptions = videoOptions;
+        NativeAdOptions adOptions = adOptionsBuilder.build();
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoaderBuilder.V2(new q2_2(adOptions));
+            adLoaderBuilder.setNativeAdOptions(new NativeAdOptionsWrapper(adOptions));
         } catch (RemoteException e) {
-            q3.a_2.M1("Failed to specify native ad options", e);
+            AdsLog.error("Failed to specify native ad options", e);
         }
         NativeAdListener nativeAdListener = new NativeAdListener(this);
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoaderBuilder.H1(new xi2(nativeAdListener));
+            adLoaderBuilder.setAdListener(new AdListenerWrapper(nativeAdListener));
         } catch (RemoteException e) {
-            q3.a_2.M1("Failed to set AdListener.", e);
+            AdsLog.error("Failed to set AdListener.", e);
         }
-        d_2 adLoader;
+        AdLoader adLoader;
         try {
             if (false) {
                 throw (RemoteException) null;
             }
             // Building the loader is the last step. If it throws, the error is logged, adLoader is
             // set to null and no native ad is loaded.
-            adLoader = new d_2(this, adLoaderBuilder.M2());
+            adLoader = new AdLoader(this, adLoaderBuilder.build());
         } catch (RemoteException e) {
-            q3.a_2.I1("Failed to build AdLoader.", e);
+            AdsLog.error("Failed to build AdLoader.", e);
             adLoader = null;
         }
         // The native ad is loaded with a default request that has nothing added to the builder.
         if (adLoader != null)
-            adLoader.a(new e_2.a_2().b());
+            adLoader.loadAd(new AdRequest.Builder().build());
 
         //load interstitial admob ad
-        l_2 mInterstitialAd = new l_2(this);
-        mInterstitialAd.d(getString(R.string.interstitial_full_screen));
-        mInterstitialAd.c(new InterstitialAdListener(this));
+        InterstitialAd mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        mInterstitialAd.setAdListener(new InterstitialAdListener(this));
         // It is kept in a field because showInterstitialAd reads it later from onClick.
         interstitialAd = mInterstitialAd;
-        e_2 adRequest = new e_2.a_2().b();
-        interstitialAd.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     @Override
@@ -396,11 +394,11 @@ public class Crack_Effect_Act extends AppCompatActivity implements View.OnClickL
 
     /**
      * Called from every crack case right after RemoveActivtiy starts. It does nothing when the
-     * field is null or when a() returns false.
+     * field is null or when isLoaded() returns false.
      */
     public final void showInterstitialAd() {
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.f();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 }

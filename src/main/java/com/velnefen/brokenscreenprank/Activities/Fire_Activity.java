@@ -27,24 +27,25 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.gms.common.internal.Preconditions;
 import com.velnefen.brokenscreenprank.R;
 
 import java.util.Objects;
 
-import m3.d_2;
-import m3.l_2;
-import m3.s_2;
-
-import m4.ak2;
-import m4.i5_2;
-import m4.ik2;
-import m4.jb;
-import m4.nj2;
-import m4.q2_2;
-import m4.wj2;
-import m4.xi2;
-
-import t3.o0_2;
+import m4.AdListenerWrapper;
+import m4.AdLoaderBuilder;
+import m4.AdLoaderBuilderFactory;
+import m4.AdapterCreator;
+import m4.AdsLog;
+import m4.ClientFactory;
+import m4.ClientSingletons;
+import m4.NativeAdLoadedListenerWrapper;
+import m4.NativeAdOptionsWrapper;
 
 /**
  * Menu for three effects: fire on touch, fire on blowing, and the electric screen. The boolean
@@ -52,7 +53,7 @@ import t3.o0_2;
  * starts.
  */
 public class Fire_Activity extends AppCompatActivity implements View.OnClickListener {
-    public l_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public ImageView touchScreenView;
     public ImageView blowScreenView;
@@ -81,51 +82,51 @@ public class Fire_Activity extends AppCompatActivity implements View.OnClickList
         nativeAdContainer = findViewById(R.id.native_ad_container);
         // build the native ad loader with its listeners and options
         String nativeAdUnitId = getString(R.string.small_native_admob);
-        o0_2.f(this, "context cannot be null");
-        nj2 clientFactory = ak2.j.b;
-        jb adapterCreator = new jb();
+        Preconditions.checkNotNull(this, "context cannot be null");
+        ClientFactory clientFactory = ClientSingletons.instance.clientFactory;
+        AdapterCreator adapterCreator = new AdapterCreator();
         Objects.requireNonNull(clientFactory);
-        ik2 loaderBuilder = (ik2) new wj2(clientFactory, this, nativeAdUnitId, adapterCreator).b(this, false);
+        AdLoaderBuilder loaderBuilder = new AdLoaderBuilderFactory(clientFactory, this, nativeAdUnitId, adapterCreator).create(this, false);
         NativeAdLoadedListener nativeAdLoadedListener = new NativeAdLoadedListener(this);
         // Each builder step logs its own RemoteException and carries on, so a failure in one step
         // does not skip the later ones.
         try {
-            loaderBuilder.K1(new i5_2(nativeAdLoadedListener));
+            loaderBuilder.setNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(nativeAdLoadedListener));
         } catch (RemoteException e) {
-            q3.a_2.M1("Failed to add google native ad listener", e);
+            AdsLog.error("Failed to add google native ad listener", e);
         }
-        s_2 videoOptions = new s_2.a_2().a();
-        o3.c_2.a_2 nativeAdOptionsBuilder = new o3.c_2.a_2();
-        nativeAdOptionsBuilder.d = videoOptions;
-        o3.c_2 nativeAdOptions = nativeAdOptionsBuilder.a();
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
+        NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
+        nativeAdOptionsBuilder.videoOptions = videoOptions;
+        NativeAdOptions nativeAdOptions = nativeAdOptionsBuilder.build();
         try {
-            loaderBuilder.V2(new q2_2(nativeAdOptions));
+            loaderBuilder.setNativeAdOptions(new NativeAdOptionsWrapper(nativeAdOptions));
         } catch (RemoteException e) {
-            q3.a_2.M1("Failed to specify native ad options", e);
+            AdsLog.error("Failed to specify native ad options", e);
         }
         NativeAdListener nativeAdListener = new NativeAdListener(this);
         try {
-            loaderBuilder.H1(new xi2(nativeAdListener));
+            loaderBuilder.setAdListener(new AdListenerWrapper(nativeAdListener));
         } catch (RemoteException e) {
-            q3.a_2.M1("Failed to set AdListener.", e);
+            AdsLog.error("Failed to set AdListener.", e);
         }
-        d_2 adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new d_2(this, loaderBuilder.M2());
+            adLoader = new AdLoader(this, loaderBuilder.build());
         } catch (RemoteException e) {
-            q3.a_2.I1("Failed to build AdLoader.", e);
+            AdsLog.error("Failed to build AdLoader.", e);
             adLoader = null;
         }
         if (adLoader != null)
-            adLoader.a(new m3.e_2.a_2().b());
+            adLoader.loadAd(new AdRequest.Builder().build());
         // Built once per activity instance; showInterstitialAd does nothing while this field is
         // null.
-        l_2 ifs = new l_2(this);
-        ifs.d(getString(R.string.interstitial_full_screen));
-        ifs.c(new InterstitialAdListener(this));
+        InterstitialAd ifs = new InterstitialAd(this);
+        ifs.setAdUnitId(getString(R.string.interstitial_full_screen));
+        ifs.setAdListener(new InterstitialAdListener(this));
         interstitialAd=ifs;
 
-        ifs.b(new m3.e_2.a_2().b());
+        ifs.loadAd(new AdRequest.Builder().build());
     }
     @Override
     public void onClick(View v) {
@@ -261,10 +262,10 @@ public class Fire_Activity extends AppCompatActivity implements View.OnClickList
         }
     }
     public final void showInterstitialAd() {
-        // Shows the interstitial only when the field is set and a() returns true; otherwise
+        // Shows the interstitial only when the field is set and isLoaded() returns true; otherwise
         // navigation goes on with no ad.
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.f();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

@@ -14,19 +14,19 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.velnefen.brokenscreenprank.R;
 import com.velnefen.brokenscreenprank.Services.Crack_Service;
 import com.velnefen.brokenscreenprank.Services.My_Service;
-
-import m3.e_2;
-import m3.f_2;
 
 /**
  * Guide screen shown before the crack effect returns. Done restarts the chosen effect service and
  * sends the user to the home screen.
  */
 public class RemoveActivtiy extends AppCompatActivity {
-    public m3.h_2 adView;
+    public AdView adView;
     public FrameLayout adContainer;
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -79,13 +79,13 @@ public class RemoveActivtiy extends AppCompatActivity {
 
         adContainer = findViewById(R.id.ad_view_container);
         // Create an AdView and put it into your activity's UI.
-        adView = new m3.h_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.admob_banner));
         adContainer.addView(adView);
-        e_2.a_2 builder = new e_2.a_2();
-        builder.a.d.add("YOUR_TEST_DEVICE_ID");
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.params.testDevices.add("YOUR_TEST_DEVICE_ID");
 
-        e_2 adRequest = builder.b();
+        AdRequest adRequest = builder.build();
 
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
@@ -99,9 +99,9 @@ public class RemoveActivtiy extends AppCompatActivity {
         // Ad width in dp from the full screen width. For example, 1080 px at density 2.75 gives
         // 392 dp.
         int adWidth = (int) (adWidthPixels / density);
-        f_2 Ad_Size=f_2.a(this,adWidth);
+        AdSize Ad_Size=AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
         adView.setAdSize(Ad_Size);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
 

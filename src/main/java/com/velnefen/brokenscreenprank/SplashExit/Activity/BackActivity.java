@@ -20,15 +20,14 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.velnefen.brokenscreenprank.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-
-import m3.e_2;
-import m3.l_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -46,7 +45,7 @@ import storage.AppPreferences;
 public class BackActivity extends AppCompatActivity {
     public Uri selectedUri;
     public GridView appgrid;
-    public l_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public int hoursSinceLastFetch;
     public boolean fetched = false;
     /**
@@ -69,11 +68,11 @@ public class BackActivity extends AppCompatActivity {
 
 	    // Must run after pre is set, because it reads the stored fetch time.
 	    refreshIfStale();
-        interstitialAd = new l_2(this);
-        interstitialAd.d(getString(R.string.interstitial_full_screen));
-        interstitialAd.c(new ExitAdListener(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        interstitialAd.setAdListener(new ExitAdListener(this));
 
-        interstitialAd.b(new e_2.a_2().b());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
 	public final void refreshIfStale() {
@@ -156,13 +155,13 @@ public class BackActivity extends AppCompatActivity {
 	        @Override
 	        public void onClick(View view) {
 		        dialog.dismiss();
-		        // When interstitialAd.a() holds, ThankyouActivity starts before f() is called.
+		        // When interstitialAd.isLoaded() holds, ThankyouActivity starts before show() is called.
 		        // Otherwise finishAffinity closes this task's activities.
-		        if (interstitialAd.a()) {
+		        if (interstitialAd.isLoaded()) {
 			        startActivity(new Intent(getApplicationContext(), ThankyouActivity.class));
-			        l_2 interstitialAd1 = BackActivity.this.interstitialAd;
-			        if (interstitialAd1 != null && interstitialAd1.a()) {
-				        BackActivity.this.interstitialAd.f();
+			        InterstitialAd interstitialAd1 = BackActivity.this.interstitialAd;
+			        if (interstitialAd1 != null && interstitialAd1.isLoaded()) {
+				        BackActivity.this.interstitialAd.show();
 			        }
 		        } else {
 			        finishAffinity();

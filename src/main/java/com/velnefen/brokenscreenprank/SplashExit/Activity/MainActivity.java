@@ -28,6 +28,12 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.gms.common.internal.Preconditions;
 import com.velnefen.brokenscreenprank.Activities.Choose_Act;
 import com.velnefen.brokenscreenprank.R;
 
@@ -43,22 +49,17 @@ import listeners.MainInterstitialListener;
 import listeners.NativeAdListener;
 import listeners.NativeAdLoadedListener;
 
-import m3.e_2;
-import m3.l_2;
-import m3.s_2;
-
-import m4.ak2;
-import m4.i5_2;
-import m4.ik2;
-import m4.jb;
-import m4.nj2;
-import m4.q2_2;
-import m4.wj2;
-import m4.xi2;
+import m4.AdListenerWrapper;
+import m4.AdLoaderBuilder;
+import m4.AdLoaderBuilderFactory;
+import m4.AdapterCreator;
+import m4.AdsLog;
+import m4.ClientFactory;
+import m4.ClientSingletons;
+import m4.NativeAdLoadedListenerWrapper;
+import m4.NativeAdOptionsWrapper;
 
 import storage.AppPreferences;
-
-import t3.o0_2;
 
 /**
  * Home screen. It routes the start, share, rate, more-apps and privacy taps, fills either the
@@ -83,7 +84,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public AppPreferences remoteConfig;
     public ImageView gameImage;
     public ImageView gifQuiz;
-    public l_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean backPressedOnce = false;
 
     public static final int NO_FLAGS = 0;
@@ -202,11 +203,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         remoteConfig = AppPreferences.getInstance(this);
 
         // interstitialAd is set up here, before any tap, because openChooseScreen reads it.
-        interstitialAd = new l_2(this);
-        interstitialAd.d(getString(R.string.interstitial_full_screen));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
 
-        interstitialAd.c(new MainInterstitialListener(this));
-        interstitialAd.b(new e_2.a_2().b());
+        interstitialAd.setAdListener(new MainInterstitialListener(this));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
 
         rateImage = (ImageView) findViewById(R.id.img_rate);
@@ -237,33 +238,34 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // Build the native ad loader.
         NativeAdLoadedListener nativeAdLoadedListener = new NativeAdLoadedListener(this);
-        o0_2.f(this, "context cannot be null");
-        nj2 apiBroker = ak2.j.b;
-        jb adapterCreator = new jb();
+        Preconditions.checkNotNull(this, "context cannot be null");
+        ClientFactory apiBroker = ClientSingletons.instance.clientFactory;
+        AdapterCreator adapterCreator = new AdapterCreator();
 
-        // This throws NullPointerException here if ak2.j.b is null, before the value reaches wj2.
+        // This throws NullPointerException here if ClientSingletons.instance.clientFactory is null,
+        // before the value reaches AdLoaderBuilderFactory.
         Objects.requireNonNull(apiBroker);
-        ik2 adLoaderBuilder = (ik2) new wj2(apiBroker, this, admobNativeId, adapterCreator).b(this, false);
+        AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilderFactory(apiBroker, this, admobNativeId, adapterCreator).create(this, false);
 
         // Each builder step catches RemoteException and only logs it, so one failed step still
         // lets the remaining steps run.
         try {
-            adLoaderBuilder.K1(new i5_2(nativeAdLoadedListener));
+            adLoaderBuilder.setNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(nativeAdLoadedListener));
 
         } catch (RemoteException e) {
-            q3.a_2.M1("Failed to add google native ad listener", e);
+            AdsLog.error("Failed to add google native ad listener", e);
         }
-        s_2 videoOptions =
-                new s_2.a_2().a();
-        o3.c_2.a_2 nativeOptionsBuilder = new o3.c_2.a_2();
-        nativeOptionsBuilder.d = videoOptions;
-        o3.c_2 nativeOptions = nativeOptionsBuilder.a();
+        VideoOptions videoOptions =
+                new VideoOptions.Builder().build();
+        NativeAdOptions.Builder nativeOptionsBuilder = new NativeAdOptions.Builder();
+        nativeOptionsBuilder.videoOptions = videoOptions;
+        NativeAdOptions nativeOptions = nativeOptionsBuilder.build();
 
         try {
-            adLoaderBuilder.V2(new q2_2(nativeOptions));
+            adLoaderBuilder.setNativeAdOptions(new NativeAdOptionsWrapper(nativeOptions));
 
         } catch (RemoteException e) {
-            q3.a_2.M1("Failed to specify native ad options", e);
+            AdsLog.error("Failed to specify native ad options", e);
         }
 
         NativeAdListener nativeAdListener =
@@ -272,23 +274,23 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 );
 
         try {
-            adLoaderBuilder.H1(new xi2(nativeAdListener));
+            adLoaderBuilder.setAdListener(new AdListenerWrapper(nativeAdListener));
 
         } catch (RemoteException e) {
-            q3.a_2.M1("Failed to set AdListener.", e);
+            AdsLog.error("Failed to set AdListener.", e);
         }
-        m3.d_2 adLoader;
-        m3.d_2 builtLoader = null;
+        AdLoader adLoader;
+        AdLoader builtLoader = null;
         try {
-            builtLoader = new m3.d_2(this, adLoaderBuilder.M2());
+            builtLoader = new AdLoader(this, adLoaderBuilder.build());
 
         } catch (RemoteException e) {
-            q3.a_2.I1("Failed to build AdLoader.", e);
+            AdsLog.error("Failed to build AdLoader.", e);
         }
         adLoader = builtLoader;
 
         if (adLoader != null)
-            adLoader.a(new e_2.a_2().b());
+            adLoader.loadAd(new AdRequest.Builder().build());
 
         // Exactly one of bannerLayout and adLayout ends up visible. The promo card shows when
         // online and the lists hold data; the banner shows otherwise.
@@ -401,13 +403,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Choose_Act is launched before the interstitial check, so navigation does not depend on the
-     * ad. The check only skips f() when a() is false.
+     * ad. The check only skips show() when isLoaded() is false.
      */
     public final void openChooseScreen() {
         Intent chooseActivityOpenIntent = new Intent(getApplicationContext(), Choose_Act.class);
         startActivity(chooseActivityOpenIntent);
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.f();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

@@ -10,28 +10,29 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.velnefen.brokenscreenprank.R;
 import com.velnefen.brokenscreenprank.Services.Crack_Service;
 import com.velnefen.brokenscreenprank.Services.My_Service;
 
 import listeners.SplashInterstitialListener;
 
-import m3.e_2;
-import m3.l_2;
-
-import m4.ak2;
-import m4.d0_2;
-import m4.db;
-import m4.el2;
-import m4.im2;
-import m4.jb;
-import m4.km2;
-import m4.lm2;
-import m4.nm2;
-import m4.p_2;
-import m4.qk;
-
-import r3.c_2;
+import m4.AdFlags;
+import m4.AdapterCreator;
+import m4.AdsLog;
+import m4.AdsManager;
+import m4.ClientSingletons;
+import m4.Flag;
+import m4.InitCompletionTask;
+import m4.InitListenerTask;
+import m4.MainHandler;
+import m4.SdkInitializationStatus;
+import m4.SdkInitializer;
+import m4.SettingManager;
 
 /**
  * Launch screen. It stops both services, sets up the ads SDK and an interstitial, then after 5000
@@ -41,7 +42,7 @@ public class SplashActivity extends AppCompatActivity {
 
     public TextView appName;
     public LottieAnimationView splashAnimation;
-    public l_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean shouldNavigate = true;
 
     /**
@@ -67,58 +68,59 @@ public class SplashActivity extends AppCompatActivity {
         stopService(new Intent(SplashActivity.this, Crack_Service.class));
         stopService(new Intent(SplashActivity.this, My_Service.class));
 
-        c_2 initListener = new c_2() {
+        OnInitializationCompleteListener initListener = new OnInitializationCompleteListener() {
             @Override
-            public void a(r3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
                 // nothing to do once initialization completes
             }
         };
 
         // Initialize the mobile ads SDK
-        im2 adsManager = im2.e();
-        // Only the branch that finds neither d nor e set runs the setup, and it sets d first. A
-        // later entry while d is true therefore only queues initListener.
-        synchronized (adsManager.b) {
-            if (adsManager.d) {
-                im2.e().a.add(initListener);
-            } else if (adsManager.e) {
-                adsManager.a();
+        AdsManager adsManager = AdsManager.getInstance();
+        // Only the branch that finds neither initializing nor initialized set runs the setup, and it
+        // sets initializing first. A later entry while initializing is true therefore only queues
+        // initListener.
+        synchronized (adsManager.lock) {
+            if (adsManager.initializing) {
+                AdsManager.getInstance().initListeners.add(initListener);
+            } else if (adsManager.initialized) {
+                adsManager.getInitializationStatus();
             } else {
-                adsManager.d = true;
-                im2.e().a.add(initListener);
+                adsManager.initializing = true;
+                AdsManager.getInstance().initListeners.add(initListener);
                 try {
-                    if (db.b == null) {
-                        db.b = new db();
+                    if (SdkInitializer.instance == null) {
+                        SdkInitializer.instance = new SdkInitializer();
                     }
-                    db.b.a(this, null);
-                    adsManager.d(this);
-                    adsManager.c.l1(adsManager.new a_2(null));
-                    adsManager.c.v4(new jb());
-                    adsManager.c.J();
-                    el2 settingManager = adsManager.c;
-                    lm2 initTask = new lm2(adsManager, this);
-                    settingManager.t6(null, new k4.b_2<>(initTask));
-                    d0_2.a(this);
-                    p_2<Boolean> initFlag = d0_2.G2;
-                    if (!ak2.j.f.a(initFlag).booleanValue() && !adsManager.b().endsWith("0")) {
-                        q3.a_2.W1("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        adsManager.h = new nm2(adsManager);
-                        qk.b.post(new km2(adsManager, initListener));
+                    SdkInitializer.instance.initialize(this, null);
+                    adsManager.createSettingManager(this);
+                    adsManager.settingManager.setInitListener(adsManager.new InitListener(null));
+                    adsManager.settingManager.setAdapterCreator(new AdapterCreator());
+                    adsManager.settingManager.initialize();
+                    SettingManager settingManager = adsManager.settingManager;
+                    InitCompletionTask initTask = new InitCompletionTask(adsManager, this);
+                    settingManager.runWhenInitialized(null, new ObjectWrapper<>(initTask));
+                    AdFlags.initialize(this);
+                    Flag<Boolean> initFlag = AdFlags.initEnabled;
+                    if (!ClientSingletons.instance.flags.get(initFlag).booleanValue() && !adsManager.getVersionString().endsWith("0")) {
+                        AdsLog.warn("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        adsManager.initializationStatus = new SdkInitializationStatus(adsManager);
+                        MainHandler.handler.post(new InitListenerTask(adsManager, initListener));
                     }
                 } catch (RemoteException e) {
-                    // The exception is logged and d stays true, so later entries take the first
-                    // branch.
-                    q3.a_2.M1("MobileAdsSettingManager initialization failed", e);
+                    // The exception is logged and initializing stays true, so later entries take
+                    // the first branch.
+                    AdsLog.error("MobileAdsSettingManager initialization failed", e);
                 }
             }
         }
         // interstitialAd is created before the timer is posted, because the task reads it 5000 ms
         // later.
-        interstitialAd = new l_2(this);
-        interstitialAd.d(getString(R.string.interstitial_full_screen));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
 
-        interstitialAd.c(new SplashInterstitialListener(this));
-        interstitialAd.b(new e_2.a_2().b());
+        interstitialAd.setAdListener(new SplashInterstitialListener(this));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         appName = (TextView) findViewById(R.id.txt_appname);
         final Typeface typeface = Typeface.createFromAsset(getAssets(), "font_1.otf");
@@ -132,8 +134,8 @@ public class SplashActivity extends AppCompatActivity {
                 // left and not returned to within the 5000 ms exits instead.
                 if (shouldNavigate) {
                     SplashActivity.this.startActivity(intent);
-                    if (interstitialAd != null && interstitialAd.a()) {
-                        interstitialAd.f();
+                    if (interstitialAd != null && interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     }
                     finish();
                 } else {

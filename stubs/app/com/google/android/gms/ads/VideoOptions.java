@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's video options.
+package com.google.android.gms.ads;
+
+public class VideoOptions {
+    public static class Builder { public VideoOptions build() { return new VideoOptions(); } }
+}

@@ -1,9 +1,0 @@
-// Stand-in for the ads SDK's ad listener.
-package m3;
-
-public abstract class AdListener {
-    public void onAdLoaded() {}
-    public void onAdFailedToLoad(int errorCode) {}
-    public void onAdOpened() {}
-    public void onAdClosed() {}
-}

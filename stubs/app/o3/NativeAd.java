@@ -1,8 +1,0 @@
-// Stand-in for the ads SDK's native ad (always blank).
-package o3;
-
-public class NativeAd {
-    public String getHeadline() { return ""; }
-
-    public interface OnNativeAdLoadedListener { void onNativeAdLoaded(NativeAd ad); }
-}
