@@ -2,6 +2,6 @@
 package m4;
 
 public class AdMetadata {
-    public String a;
+    public String adUnitId;
     public String b;
 }

@@ -3,7 +3,7 @@ package m4;
 
 public interface AdRenderResult {
     /** The value the render acknowledgement waits on. */
-    default Object h() {
+    default Object ackValue() {
         return this;
     }
 }

@@ -2,5 +2,5 @@
 package m4;
 
 public interface AdRenderer {
-    AdRenderResult b(AdRequest request, RenderViewState viewState);
+    AdRenderResult render(AdRequest request, RenderViewState viewState);
 }

@@ -3,9 +3,9 @@ package m4;
 
 public final class AdRequest {
     /** The request id. */
-    public final String c;
+    public final String requestId;
 
     public AdRequest(AdSession session, AdRequestConfig config, String requestId) {
-        this.c = requestId;
+        this.requestId = requestId;
     }
 }

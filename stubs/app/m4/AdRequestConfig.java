@@ -4,6 +4,6 @@ package m4;
 import java.util.List;
 
 public class AdRequestConfig {
-    public AdMetadata r;
-    public List<AdTarget> t;
+    public AdMetadata metadata;
+    public List<AdTarget> targets;
 }

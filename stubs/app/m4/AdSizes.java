@@ -2,5 +2,5 @@
 package m4;
 
 public final class AdSizes {
-    public static final AdSize a = new AdSize();
+    public static final AdSize defaultSize = new AdSize();
 }

@@ -3,5 +3,5 @@ package m4;
 
 public final class CancelSignal {
     /** Signals that the load is over; this stand-in holds nothing to release. */
-    public void a() {}
+    public void signal() {}
 }

@@ -5,5 +5,5 @@ import com.google.common.util.concurrent.MoreExecutors;
 import java.util.concurrent.Executor;
 
 public final class ListenerSets {
-    public static final Executor f = MoreExecutors.directExecutor();
+    public static final Executor directExecutor = MoreExecutors.directExecutor();
 }

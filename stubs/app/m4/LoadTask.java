@@ -9,6 +9,6 @@ public final class LoadTask implements AsyncFunction<Object, AdResult> {
 
     @Override
     public ListenableFuture<AdResult> apply(Object input) {
-        return Futures.i(new AdResult());
+        return Futures.immediateFuture(new AdResult());
     }
 }

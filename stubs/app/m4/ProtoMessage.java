@@ -2,5 +2,5 @@
 package m4;
 
 public interface ProtoMessage {
-    ProtoMessageBuilder d();
+    ProtoMessageBuilder toBuilder();
 }

@@ -6,23 +6,23 @@ public abstract class ProtoMessages implements ProtoMessage, ProtoLite {
     protected abstract ProtoMessages mergeFrom(ProtoMessages other);
 
     @Override
-    public ProtoMessageBuilder d() {
+    public ProtoMessageBuilder toBuilder() {
         return new ProtoBuilder(this);
     }
 
     public static final class ProtoBuilder implements ProtoMessageBuilder {
-        public ProtoMessages b;
+        public ProtoMessages message;
 
-        ProtoBuilder(ProtoMessages b) {
-            this.b = b;
+        ProtoBuilder(ProtoMessages message) {
+            this.message = message;
         }
 
-        public void l(ProtoMessages other) {
-            b = b.mergeFrom(other);
+        public void mergeFrom(ProtoMessages other) {
+            message = message.mergeFrom(other);
         }
 
-        public ProtoMessages i() {
-            return b;
+        public ProtoMessages buildPartial() {
+            return message;
         }
     }
 }

@@ -13,6 +13,6 @@ public final class RenderCallback implements AsyncFunction<Object, CustomRenderA
 
     @Override
     public ListenableFuture<CustomRenderAd> apply(Object input) {
-        return Futures.i(listener.render());
+        return Futures.immediateFuture(listener.render());
     }
 }

@@ -5,20 +5,20 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
 
 public final class RenderChain {
-    public final RenderFactory f;
+    public final RenderFactory factory;
     final ChainOutput out = new ChainOutput();
 
-    RenderChain(RenderFactory f, ListenableFuture<CustomRenderAd> result) {
-        this.f = f;
-        out.s(result);
+    RenderChain(RenderFactory factory, ListenableFuture<CustomRenderAd> result) {
+        this.factory = factory;
+        out.setFrom(result);
     }
 
-    public ChainOutput e() {
+    public ChainOutput output() {
         return out;
     }
 
     /** A chain with the same result, given only once the dependency has completed. */
-    public RenderChain f(ListenableFuture<?> dependency) {
-        return new RenderChain(f, Futures.l(dependency, x -> out, MoreExecutors.directExecutor()));
+    public RenderChain waitFor(ListenableFuture<?> dependency) {
+        return new RenderChain(factory, Futures.transformAsync(dependency, x -> out, MoreExecutors.directExecutor()));
     }
 }

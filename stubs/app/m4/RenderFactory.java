@@ -3,12 +3,12 @@ package m4;
 
 public class RenderFactory {
     /** Starts a step with no input. */
-    public SignalDispatcher c(RenderStep step) {
+    public SignalDispatcher startStep(RenderStep step) {
         return new SignalDispatcher(this);
     }
 
     /** Starts a step that yields the given output. */
-    public RenderChain b(RenderStep step, ChainOutput input) {
+    public RenderChain startStep(RenderStep step, ChainOutput input) {
         return new RenderChain(this, input);
     }
 }

@@ -3,11 +3,11 @@ package m4;
 
 public final class RenderParams {
     public final CustomRenderInputs inputs;
-    public final String b, a;
+    public final String b, adUnitId;
 
-    public RenderParams(CustomRenderInputs inputs, String b, String a) {
+    public RenderParams(CustomRenderInputs inputs, String b, String adUnitId) {
         this.inputs = inputs;
         this.b = b;
-        this.a = a;
+        this.adUnitId = adUnitId;
     }
 }

@@ -9,7 +9,7 @@ public final class SignalDispatcher {
     }
 
     /** Runs the callback on the executor; the chain yields its result. */
-    public RenderChain a(RenderCallback callback, RenderExecutor executor) {
-        return new RenderChain(factory, Futures.l(Futures.i(null), callback, executor));
+    public RenderChain transformAsync(RenderCallback callback, RenderExecutor executor) {
+        return new RenderChain(factory, Futures.transformAsync(Futures.immediateFuture(null), callback, executor));
     }
 }

@@ -11,7 +11,7 @@ public final class SuppressedExceptions {
     private final Map<Throwable, List<Throwable>> lists = new MapMaker().weakKeys().makeMap();
 
     /** The throwable's list (synchronized on itself); made if absent when create, else null. */
-    public List<Throwable> a(Throwable t, boolean create) {
+    public List<Throwable> getList(Throwable t, boolean create) {
         return create ? lists.computeIfAbsent(t, k -> new Vector<>()) : lists.get(t);
     }
 }

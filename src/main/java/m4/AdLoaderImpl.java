@@ -16,14 +16,14 @@ public final class AdLoaderImpl implements AdLoaderStrategy<AdResult> {
     public final PendingAd<AdResult> loadAd(AdSession adSession, AdRequestConfig adRequestConfig) {
         // Each load gets its own cancel signal, so no other call's pending ad shares it.
         CancelSignal cancelSignal = new CancelSignal();
-        PendingAd<AdResult> pendingAd = Futures.l(Futures.i((Object) null), new LoadTask(this, adRequestConfig, adSession, cancelSignal), this.executor);
-        Runnable task = cancelSignal::a;
+        PendingAd<AdResult> pendingAd = Futures.transformAsync(Futures.immediateFuture((Object) null), new LoadTask(this, adRequestConfig, adSession, cancelSignal), this.executor);
+        Runnable task = cancelSignal::signal;
         Executor cancelExecutor = this.executor;
         // Assumes the pending ad is a CallbackFuture; any other implementation throws
         // ClassCastException here.
         CallbackFuture future = (CallbackFuture) pendingAd;
         // The cancel signal's handler runs on the same executor as the load task.
-        future.c(task, cancelExecutor);
+        future.addListener(task, cancelExecutor);
         return pendingAd;
     }
 
@@ -38,7 +38,7 @@ public final class AdLoaderImpl implements AdLoaderStrategy<AdResult> {
 
     @Override
     public final boolean canLoad(AdSession adSession, AdRequestConfig adRequestConfig) {
-        AdMetadata meta = adRequestConfig.r;
-        return meta != null && meta.a != null;
+        AdMetadata meta = adRequestConfig.metadata;
+        return meta != null && meta.adUnitId != null;
     }
 }

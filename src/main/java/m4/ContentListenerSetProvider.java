@@ -11,7 +11,7 @@ public final class ContentListenerSetProvider implements Factory {
     public final Object get() {
         ContentAd sink = this.contentProvider.get();
         // Always registers exactly one listener, with no config gate, unlike ListenerSetProvider.
-        Set set = Collections.singleton(new ListenerRegistration<>(sink, ListenerSets.f));
+        Set set = Collections.singleton(new ListenerRegistration<>(sink, ListenerSets.directExecutor));
         Objects.requireNonNull(set, "Cannot return null from a non-@Nullable @Provides method");
         return set;
     }

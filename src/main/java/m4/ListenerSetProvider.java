@@ -22,7 +22,7 @@ public final class ListenerSetProvider implements Factory {
         Set obj;
         // A null config yields an empty set, so nothing is registered. Any non-null config, even
         // an empty object, registers one listener for the sink on the executor.
-        if (((JSONObject) this.jsonConfigProvider.get()) == null) {
+        if (this.jsonConfigProvider.get() == null) {
             obj = Collections.emptySet();
         } else {
             obj = Collections.singleton(new ListenerRegistration<>(sink, executor));

@@ -12,21 +12,21 @@ public final class ProtoHelpers {
         Charset.forName("ISO-8859-1");
         EMPTY = new byte[0];
         ByteBuffer.wrap(EMPTY);
-        ByteStrings.d(EMPTY, 0, EMPTY.length, false);
+        ByteStrings.copyFrom(EMPTY, 0, EMPTY.length, false);
     }
 
     public static Object mergeMessages(Object builder, Object message) {
-        ProtoMessageBuilder newBuilder = ((ProtoMessage) builder).d();
+        ProtoMessageBuilder newBuilder = ((ProtoMessage) builder).toBuilder();
         ProtoMessage msg = (ProtoMessage) message;
         Objects.requireNonNull(newBuilder);
         ProtoMessages.ProtoBuilder b = (ProtoMessages.ProtoBuilder) newBuilder;
         // Only an instance of the builder's class may be merged; anything else throws
         // IllegalArgumentException.
-        if (!b.b.getClass().isInstance(msg)) {
+        if (!b.message.getClass().isInstance(msg)) {
             throw new IllegalArgumentException("mergeFrom(MessageLite) can only merge messages of the same type.");
         }
-        b.l((ProtoMessages) (ProtoLite) msg);
-        return b.i();
+        b.mergeFrom((ProtoMessages) msg);
+        return b.buildPartial();
     }
 
     public static int hashBoolean(boolean b) {

@@ -6,7 +6,7 @@ public final class RequestIdProvider implements Factory {
     public final AdRequest adRequest;
 
     public static String provideRequestId(AdRequest adRequest) {
-        String id = adRequest.c;
+        String id = adRequest.requestId;
         // A null request id fails here rather than reaching injected consumers.
         Objects.requireNonNull(id, "Cannot return null from a non-@Nullable @Provides method");
         return id;

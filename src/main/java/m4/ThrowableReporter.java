@@ -15,7 +15,7 @@ public final class ThrowableReporter extends ThrowableStrategy {
     public final void printStackTraceWithSuppressed(Throwable original, PrintWriter writer) {
         // The original trace always prints first, whatever is recorded for it.
         original.printStackTrace(writer);
-        List<Throwable> suppressed = this.suppressedMap.a(original, false);
+        List<Throwable> suppressed = this.suppressedMap.getList(original, false);
         // Null means no suppressed list for this throwable, so only the original trace appears.
         if (suppressed == null) {
             return;
@@ -36,7 +36,7 @@ public final class ThrowableReporter extends ThrowableStrategy {
             throw new IllegalArgumentException("Self suppression is not allowed.", suppressed);
         }
         Objects.requireNonNull(suppressed, "The suppressed exception cannot be null.");
-        List<Throwable> list = this.suppressedMap.a(original, true);
+        List<Throwable> list = this.suppressedMap.getList(original, true);
         list.add(suppressed);
     }
 }

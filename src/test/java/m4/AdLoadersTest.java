@@ -16,14 +16,14 @@ import org.robolectric.RuntimeEnvironment;
 public class AdLoadersTest {
     private static AdRequestConfig request(AdMetadata meta) {
         AdRequestConfig c = new AdRequestConfig();
-        c.r = meta;
-        c.t = List.of(new AdTarget() {});
+        c.metadata = meta;
+        c.targets = List.of(new AdTarget() {});
         return c;
     }
 
     private static AdMetadata meta(String adUnit) {
         AdMetadata m = new AdMetadata();
-        m.a = adUnit;
+        m.adUnitId = adUnit;
         return m;
     }
 
