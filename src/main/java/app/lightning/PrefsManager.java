@@ -36,7 +36,7 @@ public class PrefsManager {
     /**
      * commit writes synchronously on the calling thread. Its boolean result is not checked.
      */
-    public void putInt2(String key, int value, Context context) {
+    public void putInt(String key, int value, Context context) {
         if (prefs == null) {
             prefs = context.getSharedPreferences(
                     context.getString(R.string.app_pref_name),

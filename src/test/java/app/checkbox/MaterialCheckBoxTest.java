@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 25: where the box's button tint comes from. */
+/** Where the box's button tint comes from. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialCheckBoxTest {
     public static final int[] CHECKED = {android.R.attr.state_enabled, android.R.attr.state_checked};

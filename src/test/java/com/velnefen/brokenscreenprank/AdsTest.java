@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 24: the native ad listener's failure branch, which the stand-in's always-filled ads never take. */
+/** The native ad listener's failure branch, which the stand-in's always-filled ads never take. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest extends AppTestBase {
 

@@ -161,7 +161,7 @@ public class CrackTest extends AppTestBase {
 
     @Test
     public void touchModeShowsTheStoredCrackWithSoundAndNotificationsOpenTheSplash() {
-        PrefsManager.instance.putInt2(app.getString(R.string.fire_touch_pref), R.drawable.crack_5, app);
+        PrefsManager.instance.putInt(app.getString(R.string.fire_touch_pref), R.drawable.crack_5, app);
         ServiceController<Crack_Service> controller = Robolectric.buildService(Crack_Service.class).create();
         Crack_Service service = controller.get();
         assertEquals(R.drawable.crack_5, shadowOf(service.overlayImage.getDrawable()).getCreatedFromResId());
@@ -190,7 +190,7 @@ public class CrackTest extends AppTestBase {
 
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensors).addSensor(accelerometer);
-        PrefsManager.instance.putInt2(app.getString(R.string.fire_touch_pref), R.drawable.crack_7, app);
+        PrefsManager.instance.putInt(app.getString(R.string.fire_touch_pref), R.drawable.crack_7, app);
         ServiceController<Crack_Service> controller = Robolectric.buildService(Crack_Service.class).create();
         Crack_Service service = controller.get();
         PrefsManager.instance.putBoolean(app.getString(R.string.fire_touch_pref), true, app);

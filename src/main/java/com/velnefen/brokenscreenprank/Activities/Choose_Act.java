@@ -12,6 +12,7 @@ import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -41,7 +42,8 @@ public class Choose_Act extends AppCompatActivity implements View.OnClickListene
         // Feature 1 is no-title and flag 1024 is full screen. The title feature must be requested
         // before setContentView, or the window throws.
         requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_choose_);
 
         crackTouch=findViewById(R.id.crack_touch);
@@ -161,7 +163,7 @@ public class Choose_Act extends AppCompatActivity implements View.OnClickListene
         // The overlay permission is only granted at runtime from API 23, so the check is skipped
         // below that. It runs on every resume, so the dialog keeps coming back until the
         // permission is granted.
-        if ((Build.VERSION.SDK_INT >= 23) && (!Settings.canDrawOverlays(Choose_Act.this))) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (!Settings.canDrawOverlays(Choose_Act.this))) {
             showOverlayPermissionDialog();
         }
     }

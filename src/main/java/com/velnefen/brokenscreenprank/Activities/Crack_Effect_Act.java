@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -52,7 +53,8 @@ public class Crack_Effect_Act extends AppCompatActivity implements View.OnClickL
         // The window setup matches Choose_Act: no title and full screen, both requested before
         // setContentView.
         requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_crack__effect_);
 
         crack1Image = findViewById(R.id.crack_1);
@@ -165,7 +167,7 @@ public class Crack_Effect_Act extends AppCompatActivity implements View.OnClickL
             case R.id.crack_1:
                 // The drawable id is stored first, under fire_touch_pref, so it is saved whichever
                 // branch runs below.
-                prefs.putInt2(getResources().getString(R.string.fire_touch_pref), R.drawable.crack_1, this);
+                prefs.putInt(getResources().getString(R.string.fire_touch_pref), R.drawable.crack_1, this);
                  // dont_show_again_pref defaults to false, so until it is set every tap goes
                  // through RemoveActivtiy and the interstitial instead of starting a service.
                  if (prefs.getBoolean(getResources().getString(R.string.dont_show_again_pref), false, this) == false) {
@@ -176,7 +178,7 @@ public class Crack_Effect_Act extends AppCompatActivity implements View.OnClickL
                     showInterstitialAd();
 
                 } else {
-                    prefs.putInt2(getResources().getString(R.string.fire_touch_pref), R.drawable.crack_1, this);
+                    prefs.putInt(getResources().getString(R.string.fire_touch_pref), R.drawable.crack_1, this);
 
                     // Any running Crack_Service is stopped before the service matching the stored
                     // touch flag is started.
@@ -197,7 +199,7 @@ public class Crack_Effect_Act extends AppCompatActivity implements View.OnClickL
             // Cases crack_2 to crack_11 follow the same flow as crack_1, each with its own
             // drawable id. Keep all of them in step when the flow changes.
             case R.id.crack_2:
-                prefs.putInt2(getResources().getString(R.string.fire_touch_pref), R.drawable.crack_2, this);
+                prefs.putInt(getResources().getString(R.string.fire_touch_pref), R.drawable.crack_2, this);
                 if (prefs.getBoolean(getResources().getString(R.string.dont_show_again_pref), false, this) == false) {
 
                     Intent intent = new Intent(Crack_Effect_Act.this, RemoveActivtiy.class);
@@ -216,7 +218,7 @@ public class Crack_Effect_Act extends AppCompatActivity implements View.OnClickL
                 }
                 break;
             case R.id.crack_3:
-                prefs.putInt2(getResources().getString(R.string.fire_touch_pref), R.drawable.crack_3, this);
+                prefs.putInt(getResources().getString(R.string.fire_touch_pref), R.drawable.crack_3, this);
                 if (prefs.getBoolean(getResources().getString(R.string.dont_show_again_pref), false, this) == false) {
 
                     Intent intent = new Intent(Crack_Effect_Act.this, RemoveActivtiy.class);
@@ -235,7 +237,7 @@ public class Crack_Effect_Act extends AppCompatActivity implements View.OnClickL
                 }
                 break;
             case R.id.crack_4:
-                prefs.putInt2(getResources().getString(R.string.fire_touch_pref), R.drawable.crack_4, this);
+                prefs.putInt(getResources().getString(R.string.fire_touch_pref), R.drawable.crack_4, this);
                 if (prefs.getBoolean(getResources().getString(R.string.dont_show_again_pref), false, this) == false) {
                     Intent intent = new Intent(Crack_Effect_Act.this, RemoveActivtiy.class);
                     startActivity(intent);
@@ -253,7 +255,7 @@ public class Crack_Effect_Act extends AppCompatActivity implements View.OnClickL
                 }
                 break;
             case R.id.crack_5:
-                prefs.putInt2(getResources().getString(R.string.fire_touch_pref), R.drawable.crack_5, this);
+                prefs.putInt(getResources().getString(R.string.fire_touch_pref), R.drawable.crack_5, this);
                 if (prefs.getBoolean(getResources().getString(R.string.dont_show_again_pref), false, this) == false) {
                     Intent intent = new Intent(Crack_Effect_Act.this, RemoveActivtiy.class);
                     startActivity(intent);
@@ -271,7 +273,7 @@ public class Crack_Effect_Act extends AppCompatActivity implements View.OnClickL
                 }
                 break;
             case R.id.crack_6:
-                prefs.putInt2(getResources().getString(R.string.fire_touch_pref), R.drawable.crack_6, this);
+                prefs.putInt(getResources().getString(R.string.fire_touch_pref), R.drawable.crack_6, this);
                 if (prefs.getBoolean(getResources().getString(R.string.dont_show_again_pref), false, this) == false) {
                     Intent intent = new Intent(Crack_Effect_Act.this, RemoveActivtiy.class);
                     startActivity(intent);
@@ -289,7 +291,7 @@ public class Crack_Effect_Act extends AppCompatActivity implements View.OnClickL
                 }
                 break;
             case R.id.crack_7:
-                prefs.putInt2(getResources().getString(R.string.fire_touch_pref), R.drawable.crack_7, this);
+                prefs.putInt(getResources().getString(R.string.fire_touch_pref), R.drawable.crack_7, this);
                 if (prefs.getBoolean(getResources().getString(R.string.dont_show_again_pref), false, this) == false) {
                     Intent intent = new Intent(Crack_Effect_Act.this, RemoveActivtiy.class);
                     startActivity(intent);
@@ -307,7 +309,7 @@ public class Crack_Effect_Act extends AppCompatActivity implements View.OnClickL
                 }
                 break;
             case R.id.crack_8:
-                prefs.putInt2(getResources().getString(R.string.fire_touch_pref), R.drawable.crack_8, this);
+                prefs.putInt(getResources().getString(R.string.fire_touch_pref), R.drawable.crack_8, this);
                 if (prefs.getBoolean(getResources().getString(R.string.dont_show_again_pref), false, this) == false) {
                     Intent intent = new Intent(Crack_Effect_Act.this, RemoveActivtiy.class);
                     startActivity(intent);
@@ -325,7 +327,7 @@ public class Crack_Effect_Act extends AppCompatActivity implements View.OnClickL
                 }
                 break;
             case R.id.crack_9:
-                prefs.putInt2(getResources().getString(R.string.fire_touch_pref), R.drawable.crack_9, this);
+                prefs.putInt(getResources().getString(R.string.fire_touch_pref), R.drawable.crack_9, this);
                 if (prefs.getBoolean(getResources().getString(R.string.dont_show_again_pref), false, this) == false) {
                     Intent intent = new Intent(Crack_Effect_Act.this, RemoveActivtiy.class);
                     startActivity(intent);
@@ -343,7 +345,7 @@ public class Crack_Effect_Act extends AppCompatActivity implements View.OnClickL
                 }
                 break;
             case R.id.crack_10:
-                prefs.putInt2(getResources().getString(R.string.fire_touch_pref), R.drawable.crack_10, this);
+                prefs.putInt(getResources().getString(R.string.fire_touch_pref), R.drawable.crack_10, this);
                 if (prefs.getBoolean(getResources().getString(R.string.dont_show_again_pref), false, this) == false) {
                     Intent intent = new Intent(Crack_Effect_Act.this, RemoveActivtiy.class);
                     startActivity(intent);
@@ -361,7 +363,7 @@ public class Crack_Effect_Act extends AppCompatActivity implements View.OnClickL
                 }
                 break;
             case R.id.crack_11:
-                prefs.putInt2(getResources().getString(R.string.fire_touch_pref), R.drawable.crack_11, this);
+                prefs.putInt(getResources().getString(R.string.fire_touch_pref), R.drawable.crack_11, this);
                 if (prefs.getBoolean(getResources().getString(R.string.dont_show_again_pref), false, this) == false) {
                     Intent intent = new Intent(Crack_Effect_Act.this, RemoveActivtiy.class);
                     startActivity(intent);
