@@ -5,24 +5,20 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.widget.CompoundButtonCompat;
+
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 import com.velnefen.brokenscreenprank.R;
-
-import attrs.StyledAttributes;
-
-import compat.CompatCheckBox;
-
-import design.Styleables;
-import design.ThemeColors;
-
-import theme.ThemeWrapper;
-
-import tint.ButtonTintHelper;
 
 /**
  * Checkbox whose button tint can come from a layout attribute or from colours derived from the
  * current theme.
  */
-public class MaterialCheckBox extends CompatCheckBox {
+public class MaterialCheckBox extends AppCompatCheckBox {
     public static final int[][] stateColors;
     public ColorStateList tintList;
     public boolean useMaterialThemeColors;
@@ -42,17 +38,17 @@ public class MaterialCheckBox extends CompatCheckBox {
     public MaterialCheckBox(Context context, AttributeSet attributeSet) {
         // The context is wrapped before super runs so the default checkbox style applies to
         // everything the superclass reads.
-        super(ThemeWrapper.wrap(context, attributeSet, R.attr.checkboxStyle,
+        super(MaterialThemeOverlay.wrap(context, attributeSet, R.attr.checkboxStyle,
                 R.style.Widget_MaterialComponents_CompoundButton_CheckBox),
                 attributeSet,
                 R.attr.checkboxStyle);
         Context themedContext = getContext();
-        TypedArray attributes = StyledAttributes.obtain(themedContext, attributeSet, Styleables.materialCheckBox,
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attributeSet, R.styleable.MaterialCheckBox,
                 R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
         // An explicit tint at index 0 is applied at once. It also stops onAttachedToWindow from
         // replacing it with theme colours.
         if (attributes.hasValue(0)) {
-            ButtonTintHelper.setTintList(this, ThemeColors.getColorStateList(themedContext, attributes, 0));
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(themedContext, attributes, 0));
         }
         this.useMaterialThemeColors = attributes.getBoolean(1, false);
         attributes.recycle();
@@ -67,13 +63,13 @@ public class MaterialCheckBox extends CompatCheckBox {
         if (this.tintList == null) {
             int[][] states = stateColors;
             int[] colorStateList = new int[states.length];
-            int activated = ThemeColors.getColor(this, R.attr.colorControlActivated);
-            int surface = ThemeColors.getColor(this, R.attr.colorSurface);
-            int onSurface = ThemeColors.getColor(this, R.attr.colorOnSurface);
-            colorStateList[0] = ThemeColors.layer(surface, activated, 1.0f);
-            colorStateList[1] = ThemeColors.layer(surface, onSurface, 0.54f);
-            colorStateList[2] = ThemeColors.layer(surface, onSurface, 0.38f);
-            colorStateList[3] = ThemeColors.layer(surface, onSurface, 0.38f);
+            int activated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int surface = MaterialColors.getColor(this, R.attr.colorSurface);
+            int onSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            colorStateList[0] = MaterialColors.layer(surface, activated, 1.0f);
+            colorStateList[1] = MaterialColors.layer(surface, onSurface, 0.54f);
+            colorStateList[2] = MaterialColors.layer(surface, onSurface, 0.38f);
+            colorStateList[3] = MaterialColors.layer(surface, onSurface, 0.38f);
             this.tintList = new ColorStateList(states, colorStateList);
         }
         return this.tintList;
@@ -84,7 +80,7 @@ public class MaterialCheckBox extends CompatCheckBox {
         super.onAttachedToWindow();
         // Theme colours are applied only when the flag is set and no tint is already on the
         // button.
-        if (this.useMaterialThemeColors && ButtonTintHelper.getTintList(this) == null) {
+        if (this.useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -98,6 +94,6 @@ public class MaterialCheckBox extends CompatCheckBox {
         if (useMaterialThemeColors) {
             colorStateList = getMaterialThemeColorsTintList();
         }
-        ButtonTintHelper.setTintList(this, colorStateList);
+        CompoundButtonCompat.setButtonTintList(this, colorStateList);
     }
 }

@@ -1,15 +1,15 @@
 // Stand-in for the compat library's compound-button tint helper.
-package tint;
+package androidx.core.widget;
 
 import android.content.res.ColorStateList;
 import android.widget.CompoundButton;
 
-public class ButtonTintHelper {
-    public static void setTintList(CompoundButton button, ColorStateList tint) {
+public class CompoundButtonCompat {
+    public static void setButtonTintList(CompoundButton button, ColorStateList tint) {
         button.setButtonTintList(tint);
     }
 
-    public static ColorStateList getTintList(CompoundButton button) {
+    public static ColorStateList getButtonTintList(CompoundButton button) {
         return button.getButtonTintList();
     }
 }

@@ -1,18 +1,11 @@
-// Stand-in for the design library's colour helpers: attribute colours, theme colours and blending.
-package design;
+// Stand-in for the design library's colour helpers: theme colours and blending.
+package com.google.android.material.color;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
-import android.content.res.TypedArray;
 import android.util.TypedValue;
 import android.view.View;
 
-public class ThemeColors {
-    public static ColorStateList getColorStateList(Context context, TypedArray a, int index) {
-        int id = a.getResourceId(index, 0);
-        return id != 0 ? context.getColorStateList(id) : a.getColorStateList(index);
-    }
-
+public class MaterialColors {
     public static int getColor(View view, int attr) {
         Context c = view.getContext();
         TypedValue v = new TypedValue();
