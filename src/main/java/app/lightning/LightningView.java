@@ -109,14 +109,14 @@ public class LightningView extends View {
         for (int i = 0; i < corners.length; i++) {
             // The construction target is never drawn, because onDraw sets both endpoints before
             // each draw.
-            touchLightnings[i] = this.new Lightning(corners[i], new Point(100, 100));
+            touchLightnings[i] = new Lightning(corners[i], new Point(100, 100));
         }
 
         // These perimeter bolts are never drawn by onDraw.
-        lightnings[0] = this.new Lightning(corners[0], corners[1]);
-        lightnings[1] = this.new Lightning(corners[1], corners[2]);
-        lightnings[2] = this.new Lightning(corners[2], corners[3]);
-        lightnings[3] = this.new Lightning(corners[3], corners[0]);
+        lightnings[0] = new Lightning(corners[0], corners[1]);
+        lightnings[1] = new Lightning(corners[1], corners[2]);
+        lightnings[2] = new Lightning(corners[2], corners[3]);
+        lightnings[3] = new Lightning(corners[3], corners[0]);
 
         lightnings[2].positive = false;
         lightnings[3].positive = false;
@@ -283,7 +283,7 @@ public class LightningView extends View {
                 int x;
                 for (x = 1; x < nodeCount - 1; ++x) {
                     // Each inner value is uniform in [low end, low end + span), truncated to int.
-                    intList1.add((int) (Math.random() * (double) span * 1.0D + ((double) span * 0.0D + (double) (Integer) intList1.get(0))));
+                    intList1.add((int) (Math.random() * span + (Integer) intList1.get(0)));
                 }
 
                 intList1.add(Math.max(point1.y, point2.y));
@@ -316,7 +316,7 @@ public class LightningView extends View {
 
                 int x;
                 for (x = 1; x < nodeCount - 1; ++x) {
-                    intList1.add((int) (Math.random() * (double) span * 1.0D + ((double) span * 0.0D + (double) (Integer) intList1.get(0))));
+                    intList1.add((int) (Math.random() * span + (Integer) intList1.get(0)));
                 }
 
                 intList1.add(Math.max(point1.x, point2.x));
@@ -349,14 +349,14 @@ public class LightningView extends View {
             canvas.drawPath(this.path, innerGlowPaint);
             // Picks at random between the default hairline stroke and the 3 px stroke, so the core
             // flickers.
-            canvas.drawPath(this.path, lightningPaints[(int) (Math.random() * 2.0D)]);
+            canvas.drawPath(this.path, lightningPaints[(int) (Math.random() * 2)]);
             // The path is reused, so it must be cleared or the bolts would pile up across frames.
             this.path.rewind();
         }
 
         public final double distance(Point point1, Point point2) {
-            double d1 = Math.pow((double) (point1.x - point2.x), 2.0D);
-            double d2 = Math.pow((double) (point1.y - point2.y), 2.0D);
+            double d1 = Math.pow(point1.x - point2.x, 2);
+            double d2 = Math.pow(point1.y - point2.y, 2);
             return Math.sqrt(d1 + d2);
         }
 
@@ -365,7 +365,7 @@ public class LightningView extends View {
             do {
                 // Redraws until the value differs from the touch x. The same rule applies to y in
                 // randomY.
-                value = (int) ((double) ScreenSize.screenWidth * Math.random());
+                value = (int) (ScreenSize.screenWidth * Math.random());
             } while (touchPoint.x == value);
 
             return value;
@@ -374,7 +374,7 @@ public class LightningView extends View {
         public final int randomY() {
             int value;
             do {
-                value = (int) ((double) ScreenSize.screenHeight * Math.random());
+                value = (int) (ScreenSize.screenHeight * Math.random());
             } while (touchPoint.y == value);
 
             return value;
@@ -384,9 +384,9 @@ public class LightningView extends View {
             // This is the direction perpendicular to the bolt, along which each node is shifted. A
             // horizontal bolt gives pi/2, so it takes the first branch below and shifts along y
             // only.
-            double atan = (Math.atan((double) (point2.y - point1.y) / (double) (point2.x - point1.x)) + 3.141592653589793D / 2D);
+            double atan = Math.atan((double) (point2.y - point1.y) / (point2.x - point1.x)) + Math.PI / 2;
 
-            double shiftCurrent = 0.0D;
+            double shiftCurrent = 0;
             for (int i = 0; i < nodeCount; ++i) {
                 if (i != 0 && i != nodeCount - 1) {
                     double distance;
@@ -404,19 +404,19 @@ public class LightningView extends View {
 
                     shiftCurrent = this.jitter(shiftCurrent, distance, middle);
                 } else {
-                    shiftCurrent = 0.0D;
+                    shiftCurrent = 0;
                 }
 
                 this.offsetNodes[i] = new Point();
-                if ((atan % 1.5707963267948966D) == 0.0D) {
+                if (atan % (Math.PI / 2) == 0) {
                     this.offsetNodes[i].x = this.nodes[i].x;
-                    this.offsetNodes[i].y = (int) ((double) (this.positive ? 1 : -1) * shiftCurrent + (double) this.nodes[i].y);
-                } else if ((atan % 3.141592653589793D) == 0.0D) {
+                    this.offsetNodes[i].y = (int) ((this.positive ? 1 : -1) * shiftCurrent + this.nodes[i].y);
+                } else if (atan % Math.PI == 0) {
                     this.offsetNodes[i].x = this.nodes[i].y;
-                    this.offsetNodes[i].y = (int) ((double) this.nodes[i].x + shiftCurrent);
+                    this.offsetNodes[i].y = (int) (this.nodes[i].x + shiftCurrent);
                 } else {
-                    this.offsetNodes[i].x = this.nodes[i].x + (this.positive ? 1 : -1) * (int) (Math.cos(atan) * (double) shiftCurrent);
-                    this.offsetNodes[i].y = this.nodes[i].y + (this.positive ? 1 : -1) * (int) (Math.sin(atan) * (double) shiftCurrent);
+                    this.offsetNodes[i].x = this.nodes[i].x + (this.positive ? 1 : -1) * (int) (Math.cos(atan) * shiftCurrent);
+                    this.offsetNodes[i].y = this.nodes[i].y + (this.positive ? 1 : -1) * (int) (Math.sin(atan) * shiftCurrent);
                 }
             }
 
@@ -428,8 +428,8 @@ public class LightningView extends View {
             // between the nodes, clamped to the range from 0 up to the cap. Here max is the lower
             // bound and min the upper. For example, a shift of 10, a gap of 15 and a cap of 20
             // give a uniform value in [0, 20).
-            double max = Math.max(shiftCurrent - Math.tan(0.7853981633974483D) * distance, 0.0D);
-            double min = Math.min(shiftCurrent + Math.tan(0.7853981633974483D) * distance, (double) (middle ? this.maxOffset : this.minOffset));
+            double max = Math.max(shiftCurrent - Math.tan(Math.PI / 4) * distance, 0);
+            double min = Math.min(shiftCurrent + Math.tan(Math.PI / 4) * distance, middle ? this.maxOffset : this.minOffset);
             Log.e(LightningView.this.logTag, "edges - " + max + ", " + min);
             return (min - max) * Math.random() + max;
         }

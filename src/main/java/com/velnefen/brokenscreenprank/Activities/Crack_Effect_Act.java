@@ -97,9 +97,6 @@ public class Crack_Effect_Act extends AppCompatActivity implements View.OnClickL
         AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilderFactory(clientFactory, this, adUnit, adapterCreator).create(this, false);
         NativeAdLoadedListener nativeAdLoadedListener = new NativeAdLoadedListener(this);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoaderBuilder.setNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(nativeAdLoadedListener));
         } catch (RemoteException e) {
             AdsLog.error("Failed to add google native ad listener", e);
@@ -110,27 +107,18 @@ public class Crack_Effect_Act extends AppCompatActivity implements View.OnClickL
         adOptionsBuilder.videoOptions = videoOptions;
         NativeAdOptions adOptions = adOptionsBuilder.build();
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoaderBuilder.setNativeAdOptions(new NativeAdOptionsWrapper(adOptions));
         } catch (RemoteException e) {
             AdsLog.error("Failed to specify native ad options", e);
         }
         NativeAdListener nativeAdListener = new NativeAdListener(this);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoaderBuilder.setAdListener(new AdListenerWrapper(nativeAdListener));
         } catch (RemoteException e) {
             AdsLog.error("Failed to set AdListener.", e);
         }
         AdLoader adLoader;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             // Building the loader is the last step. If it throws, the error is logged, adLoader is
             // set to null and no native ad is loaded.
             adLoader = new AdLoader(this, adLoaderBuilder.build());

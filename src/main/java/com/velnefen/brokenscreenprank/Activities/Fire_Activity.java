@@ -121,12 +121,12 @@ public class Fire_Activity extends AppCompatActivity implements View.OnClickList
             adLoader.loadAd(new AdRequest.Builder().build());
         // Built once per activity instance; showInterstitialAd does nothing while this field is
         // null.
-        InterstitialAd ifs = new InterstitialAd(this);
-        ifs.setAdUnitId(getString(R.string.interstitial_full_screen));
-        ifs.setAdListener(new InterstitialAdListener(this));
-        interstitialAd=ifs;
+        InterstitialAd mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        mInterstitialAd.setAdListener(new InterstitialAdListener(this));
+        interstitialAd=mInterstitialAd;
 
-        ifs.loadAd(new AdRequest.Builder().build());
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
     @Override
     public void onClick(View v) {

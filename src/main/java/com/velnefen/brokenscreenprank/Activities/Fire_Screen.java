@@ -76,8 +76,8 @@ public  class Fire_Screen extends AppCompatActivity{
                 // screenWidth and screenHeight were already cut in onCreate and are cut again
                 // here. For a width of 1080: 972, then a bound of 875, so offsetX is 0..874.
                 // nextInt throws if the bound reaches 0.
-                offsetX = (int) xRandom.nextInt(screenWidth - screenWidth / 10) + 0;
-                offsetY = (int) yRandom.nextInt(screenHeight - screenHeight / 5) + 0;
+                offsetX = xRandom.nextInt(screenWidth - screenWidth / 10);
+                offsetY = yRandom.nextInt(screenHeight - screenHeight / 5);
 
                 if(!fire_is_Running) {
                     timer.cancel();
@@ -277,7 +277,6 @@ public  class Fire_Screen extends AppCompatActivity{
 
 
                 }
-                motionEvent.getAction();
                 // Returning true consumes the gesture, so move events keep arriving and each one
                 // adds a fire.
                 return true;

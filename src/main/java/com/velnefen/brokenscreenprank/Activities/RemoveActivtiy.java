@@ -99,8 +99,8 @@ public class RemoveActivtiy extends AppCompatActivity {
         // Ad width in dp from the full screen width. For example, 1080 px at density 2.75 gives
         // 392 dp.
         int adWidth = (int) (adWidthPixels / density);
-        AdSize Ad_Size=AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
-        adView.setAdSize(Ad_Size);
+        AdSize adSize=AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
+        adView.setAdSize(adSize);
         adView.loadAd(adRequest);
     }
 
