@@ -3,8 +3,7 @@ package ads;
 import android.app.Activity;
 
 import com.google.android.gms.ads.AdListener;
-
-import m4.AdsLog;
+import com.google.android.gms.internal.ads.AdsLog;
 
 /**
  * Interstitial listener of the crack and fire menus, which show the ad only when it is ready: a

@@ -19,7 +19,7 @@ import java.security.Permission;
 import java.time.Duration;
 import java.util.Set;
 
-import m4.AdsManager;
+import com.google.android.gms.internal.ads.AdsManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -33,19 +33,18 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.AdListenerWrapper;
+import com.google.android.gms.internal.ads.AdLoaderBuilder;
+import com.google.android.gms.internal.ads.AdLoaderBuilderFactory;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.ClientFactory;
+import com.google.android.gms.internal.ads.ClientSingletons;
+import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
+import com.google.android.gms.internal.ads.NativeAdOptionsWrapper;
 import com.velnefen.brokenscreenprank.R;
 
 import java.util.Objects;
-
-import m4.AdListenerWrapper;
-import m4.AdLoaderBuilder;
-import m4.AdLoaderBuilderFactory;
-import m4.AdapterCreator;
-import m4.AdsLog;
-import m4.ClientFactory;
-import m4.ClientSingletons;
-import m4.NativeAdLoadedListenerWrapper;
-import m4.NativeAdOptionsWrapper;
 
 /**
  * Menu for three effects: fire on touch, fire on blowing, and the electric screen. The boolean

@@ -2,8 +2,8 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import m4.AdLoaderBuilder;
-import m4.MainHandler;
+import com.google.android.gms.internal.ads.AdLoaderBuilder;
+import com.google.android.gms.internal.ads.MainHandler;
 
 public class AdLoader {
     private final AdLoaderBuilder builder;

@@ -4,7 +4,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import m4.MainHandler;
+import com.google.android.gms.internal.ads.MainHandler;
 
 public class AdView extends FrameLayout {
     private AdSize size;

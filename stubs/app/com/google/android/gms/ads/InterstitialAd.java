@@ -2,7 +2,7 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import m4.MainHandler;
+import com.google.android.gms.internal.ads.MainHandler;
 
 public class InterstitialAd {
     private AdListener listener;

@@ -34,6 +34,15 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.AdListenerWrapper;
+import com.google.android.gms.internal.ads.AdLoaderBuilder;
+import com.google.android.gms.internal.ads.AdLoaderBuilderFactory;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.ClientFactory;
+import com.google.android.gms.internal.ads.ClientSingletons;
+import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
+import com.google.android.gms.internal.ads.NativeAdOptionsWrapper;
 import com.velnefen.brokenscreenprank.Activities.Choose_Act;
 import com.velnefen.brokenscreenprank.R;
 
@@ -48,16 +57,6 @@ import listeners.InstallClickListener;
 import listeners.MainInterstitialListener;
 import listeners.NativeAdListener;
 import listeners.NativeAdLoadedListener;
-
-import m4.AdListenerWrapper;
-import m4.AdLoaderBuilder;
-import m4.AdLoaderBuilderFactory;
-import m4.AdapterCreator;
-import m4.AdsLog;
-import m4.ClientFactory;
-import m4.ClientSingletons;
-import m4.NativeAdLoadedListenerWrapper;
-import m4.NativeAdOptionsWrapper;
 
 import storage.AppPreferences;
 

@@ -15,24 +15,23 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.ads.AdFlags;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.AdsManager;
+import com.google.android.gms.internal.ads.ClientSingletons;
+import com.google.android.gms.internal.ads.Flag;
+import com.google.android.gms.internal.ads.InitCompletionTask;
+import com.google.android.gms.internal.ads.InitListenerTask;
+import com.google.android.gms.internal.ads.MainHandler;
+import com.google.android.gms.internal.ads.SdkInitializationStatus;
+import com.google.android.gms.internal.ads.SdkInitializer;
+import com.google.android.gms.internal.ads.SettingManager;
 import com.velnefen.brokenscreenprank.R;
 import com.velnefen.brokenscreenprank.Services.Crack_Service;
 import com.velnefen.brokenscreenprank.Services.My_Service;
 
 import listeners.SplashInterstitialListener;
-
-import m4.AdFlags;
-import m4.AdapterCreator;
-import m4.AdsLog;
-import m4.AdsManager;
-import m4.ClientSingletons;
-import m4.Flag;
-import m4.InitCompletionTask;
-import m4.InitListenerTask;
-import m4.MainHandler;
-import m4.SdkInitializationStatus;
-import m4.SdkInitializer;
-import m4.SettingManager;
 
 /**
  * Launch screen. It stops both services, sets up the ads SDK and an interstitial, then after 5000

@@ -1,8 +1,0 @@
-package m4;
-
-public final class AppOpenAdIdProvider implements Factory {
-    @Override
-    public final Object get() {
-        return "app_open_ad";
-    }
-}

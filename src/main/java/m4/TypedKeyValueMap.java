@@ -1,6 +1,0 @@
-package m4;
-
-/**
- * Declares type parameters only; it has no fields or methods.
- */
-public final class TypedKeyValueMap<K, V> {}

@@ -1,4 +1,0 @@
-// Stand-in for the ads SDK's internal AdLoadCallback.
-package m4;
-
-public interface AdLoadCallback<T> {}

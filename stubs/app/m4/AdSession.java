@@ -1,4 +1,0 @@
-// Stand-in for the ads SDK's internal AdSession.
-package m4;
-
-public class AdSession {}

@@ -1,4 +1,0 @@
-// Stand-in for the ads SDK's internal AdTracker.
-package m4;
-
-public interface AdTracker {}

@@ -1,4 +1,0 @@
-// Stand-in for the ads SDK's adapter creator.
-package m4;
-
-public class AdapterCreator {}

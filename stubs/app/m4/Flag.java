@@ -1,9 +1,0 @@
-// Stand-in for the ads SDK's flag (name + default value).
-package m4;
-
-public class Flag<T> {
-    public final String name;
-    public final T defaultValue;
-
-    public Flag(String name, T defaultValue) { this.name = name; this.defaultValue = defaultValue; }
-}

@@ -1,9 +1,0 @@
-// Stand-in for the ads SDK's internal ListenerSets.
-package m4;
-
-import com.google.common.util.concurrent.MoreExecutors;
-import java.util.concurrent.Executor;
-
-public final class ListenerSets {
-    public static final Executor directExecutor = MoreExecutors.directExecutor();
-}

@@ -1,6 +1,0 @@
-// Stand-in for the ads SDK's internal ProtoMessage.
-package m4;
-
-public interface ProtoMessage {
-    ProtoMessageBuilder toBuilder();
-}

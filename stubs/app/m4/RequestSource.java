@@ -1,4 +1,0 @@
-// Stand-in for the ads SDK's internal RequestSource.
-package m4;
-
-public interface RequestSource {}

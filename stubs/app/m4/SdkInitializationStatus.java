@@ -1,8 +1,0 @@
-// Stand-in for the ads SDK's initialization status.
-package m4;
-
-import com.google.android.gms.ads.initialization.InitializationStatus;
-
-public class SdkInitializationStatus extends InitializationStatus {
-    public SdkInitializationStatus(AdsManager manager) {}
-}
